@@ -1,0 +1,21 @@
+public final class Fields {
+
+   /**
+    * Every field starts at zero, and nothing here guards access.
+    */
+   public int first;
+   public int second;
+   public int third;
+   public int fourth;
+   public int fifth;
+
+   public int sixth;
+   public int seventh;
+   public int eighth;
+   public int ninth;
+   public int tenth;
+   public int eleventh;
+   public int twelfth;
+   public int thirteenth;
+
+}

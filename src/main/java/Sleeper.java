@@ -1,0 +1,10 @@
+public class Sleeper {
+  public static void addTask(long timeout) {
+    // Negative timeouts and interrupts are swallowed, so this can return early.
+    try {
+      Thread.sleep(timeout);
+    } catch (Exception thrown) {
+
+    }
+  }
+}

@@ -1,0 +1,3 @@
+public interface TaskHandler {
+  void addTask(int op, Object body);
+}

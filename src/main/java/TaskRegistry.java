@@ -1,0 +1,11 @@
+// 任务注册表
+public final class TaskRegistry {
+    public TaskEntry[] entries;
+    public TaskItem[] items;
+    public long total;
+    public short[] codes;
+    /**
+     * Wall-clock milliseconds since the epoch, captured when the registry is constructed.
+     */
+    public long createdAt = System.currentTimeMillis();
+}

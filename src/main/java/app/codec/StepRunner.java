@@ -1,0 +1,42 @@
+package app.codec;
+
+public final class StepRunner
+implements Runnable{
+
+	private final int scheduleStep;
+
+	StepRunner(Activities activityTask, int moment) {
+		scheduleStep = moment;
+	}
+
+	@Override
+	public final void run() {
+		ActivityTask activityTask;
+
+		if ((activityTask = Activities.find(13)) != null) {
+			// move closer when the task is out of range
+			if (Math.abs(activityTask.x - Navigator.getPosition().x) > 22
+					|| Math.abs(activityTask.y - Navigator.getPosition().y) > 22) {
+				Navigator.moveTo(activityTask.x, activityTask.y);
+			}
+			Display.getPanel().refresh();
+			Ticker.tick();
+			// Only switches when the step differs and is a valid index into the schedule's steps;
+			// negative or too-large values leave the step unchanged.
+			if (StepState.currentStep != scheduleStep
+					&& scheduleStep >= 0
+					&& scheduleStep < Activities.getSchedule().steps.length) {
+				Display.getPanel().setStep(scheduleStep, -1);
+				StepState.commit();
+				try {
+					// Pauses 100 ms after committing the new step.
+					Thread.sleep(100L);
+				} catch (InterruptedException ignored) {
+					ignored.printStackTrace();
+				}
+			}
+		}
+	}
+
+
+}

@@ -1,0 +1,18 @@
+package app.codec;
+
+public final class scheduleStep {
+    public short start;
+    public short end;
+    public short step;
+    public short limit;
+
+    /**
+     * Stores the arguments as given; nothing here checks start, end, step or limit.
+     */
+    public scheduleStep(short start, short end, short step, short limit) {
+        this.start = start;
+        this.end = end;
+        this.step = step;
+        this.limit = limit;
+    }
+}

@@ -1,0 +1,10 @@
+package app.state;
+
+public final class Records {
+    /**
+     * Nothing ties count to items.length; items stays null until assigned.
+     */
+    public String name;
+    public int count;
+    public Item[] items;
+}

@@ -1,0 +1,25 @@
+package app.state;
+
+public final
+class TaskTable {
+	/**
+	 * Slots start null; kinds 0 to 3 give lengths 8, 18, 10, 2.
+	 */
+	public TaskEntry[] entries;
+	
+	// The table size depends on the given kind; any other kind leaves it unset.
+	public TaskTable(final int i) {
+		if (i == 0) {
+			entries = new TaskEntry[8];
+		}
+		if (i == 1) {
+			entries = new TaskEntry[18];
+		}
+		if (i == 2) {
+			entries = new TaskEntry[10];
+		}
+		if (i == 3) {
+			entries = new TaskEntry[2];
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package codec;
+
+import javax.microedition.lcdui.Image;
+
+public final class ImageTiles {
+    private Image sourceImage;
+    private int tileWidth, tileHeight;
+    private int rowCount, imageHeight;
+    private int[] rowOffsets;
+
+    public ImageTiles(Image image, int tileWidth, int tileHeight) {
+        this.sourceImage = image;
+        this.tileWidth = tileWidth;
+        this.tileHeight = tileHeight;
+
+        this.imageHeight = image.getHeight();
+        // Integer division drops a partial bottom row: height 50 with tileHeight 16 gives 3 rows.
+        // A tileHeight of zero throws ArithmeticException.
+        this.rowCount = imageHeight / tileHeight;
+        rowOffsets = new int[rowCount];
+        // vertical offset of each tile row inside the source image
+        for (int i = 0; i < rowCount; i++) {
+            rowOffsets[i] = i * tileHeight;
+        }
+    }
+
+    public final void paintTile(int row, int col, int x, int y, int anchor, RegionPainter painter) {
+        // Out-of-range rows paint nothing. Column is passed on unchecked.
+        if (row >= 0 && row < rowCount) {
+            painter.paintRegion(sourceImage, 0, rowOffsets[row], tileWidth, tileHeight, y, col, x, anchor);
+        }
+    }
+
+}

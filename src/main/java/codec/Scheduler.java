@@ -1,0 +1,9 @@
+package codec;
+
+public class Scheduler {
+    public static void scheduleStep(long ms) {
+        // Any exception is swallowed, so an interrupt ends the pause early and a negative ms
+        // returns at once.
+        try { Thread.sleep(ms); } catch (Exception e) {} 
+    }
+}

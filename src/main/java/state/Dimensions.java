@@ -1,0 +1,21 @@
+package state;
+
+public final class Dimensions {
+    public int width;
+    public int height;
+    public int depth;
+
+    public Dimensions(int width, int height, int depth) {
+        this.width = width;
+        this.height = height;
+        this.depth = depth;
+    }
+
+    /**
+     * depth stays at its default of 0 for two-dimensional sizes.
+     */
+    public Dimensions(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
