@@ -1,5 +1,8 @@
 import javax.microedition.lcdui.Image;
 
+import app.net.Item;
+import c.Entry;
+
 /**
  * Plain field holder; title and every array stay null until something assigns them.
  */

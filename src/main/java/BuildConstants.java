@@ -1,3 +1,5 @@
+import c.Entry;
+
 public final class BuildConstants {
     public int addTask;
     /**

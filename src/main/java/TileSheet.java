@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class TileSheet {
@@ -34,7 +35,7 @@ public final class TileSheet {
         
         public final void drawTile(int index,
                int x, int y, int transform, int anchor,
-               Renderer renderer) {
+               Graphics renderer) {
 
         // Indexes outside 0..rowCount-1 draw nothing rather than fail.
         if (index >= 0 && index

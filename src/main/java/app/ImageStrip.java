@@ -1,5 +1,6 @@
 package app;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 // Image split into equally tall rows, drawn one row at a time.
@@ -27,7 +28,7 @@ public final class ImageStrip {
 
 	// Rows outside the strip are ignored.
 	public final void drawRegion(int row, int x, int y, int transform, int anchor,
-			Renderer gr) {
+			Graphics gr) {
 		if (row >= 0 && row < rows) {
 			gr.drawRegion(image, 0, offsets[row], width, rowHeight, transform, x, y, anchor);
 		}

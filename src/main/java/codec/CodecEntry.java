@@ -11,6 +11,16 @@ public final class CodecEntry {
     public short   start;
     public short   end;
     public boolean enabled;
+    public short first;
+
+    public short second;
+
+    /**
+     * The constructor never sets this, so new entries start not ready.
+     */
+    public boolean ready = false;
+
+    public String name;
 
     /**
      * Nothing is checked here: start may exceed end, and title or label may be null.
@@ -26,6 +36,12 @@ public final class CodecEntry {
         this.start    = start;
         this.end      = end;
         this.enabled  = enabled;
+    }
+
+    public CodecEntry(String name, short first, short second) {
+        this.first = first;
+        this.second = second;
+        this.name = name;
     }
 
     /**

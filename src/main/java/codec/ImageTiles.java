@@ -1,5 +1,6 @@
 package codec;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class ImageTiles {
@@ -24,10 +25,10 @@ public final class ImageTiles {
         }
     }
 
-    public final void paintTile(int row, int col, int x, int y, int anchor, RegionPainter painter) {
+    public final void paintTile(int row, int col, int x, int y, int anchor, Graphics painter) {
         // Out-of-range rows paint nothing. Column is passed on unchecked.
         if (row >= 0 && row < rowCount) {
-            painter.paintRegion(sourceImage, 0, rowOffsets[row], tileWidth, tileHeight, y, col, x, anchor);
+            painter.drawRegion(sourceImage, 0, rowOffsets[row], tileWidth, tileHeight, y, col, x, anchor);
         }
     }
 

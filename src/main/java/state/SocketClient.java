@@ -2,7 +2,9 @@ package state;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import app.state.Packet;
+
+import javax.microedition.io.Connector;
 
 /**
  * Opens the socket connection of a session and starts its I/O threads.

@@ -1,5 +1,7 @@
 package app.net;
 
+import app.state.Static;
+
 public final class FarmTask extends BaseTask {
     private static int[] constants;
 

@@ -1,5 +1,8 @@
 package app.net;
 
+import app.state.Pauser;
+import app.state.Static;
+
 public final class LevelHangTask extends BaseTask {
     private int phase;
     private int level;
@@ -104,12 +107,12 @@ public final class LevelHangTask extends BaseTask {
                                         Player.moveTo(nearbyPlayer.tileX, nearbyPlayer.tileY);
                                     }
 
-                                    Sleep.pause(500L);
+                                    Pauser.pause(500L);
                                     PacketSender.getInstance().sendIntL(nearby.id);
                                     target.lastUse = System.currentTimeMillis();
                                     target.used = constants[1] != 0;
                                     local.interact(World.playerIds[target.spec.id], 0);
-                                    Sleep.pause(1000L);
+                                    Pauser.pause(1000L);
                                     break work;
                                 }
                             }
@@ -175,13 +178,13 @@ public final class LevelHangTask extends BaseTask {
                             }
 
                             chosen = target;
-                            Sleep.pause(500L);
+                            Pauser.pause(500L);
                             break;
                         }
                     }
 
                     if (chosen.spec.kind == constants[1] || chosen.spec.kind == constants[5]) {
-                        if (MathUtil.abs(local.tileX - pending.tileX) > chosen.offsetX || MathUtil.abs(local.tileY - pending.tileY) > chosen.offsetY) {
+                        if (Math.abs(local.tileX - pending.tileX) > chosen.offsetX || Math.abs(local.tileY - pending.tileY) > chosen.offsetY) {
                             attackTarget(pending);
                         }
                     }
@@ -221,7 +224,7 @@ public final class LevelHangTask extends BaseTask {
                     BaseTask.lastActionTime = System.currentTimeMillis();
 
                     if (chosen.spec.id == 15) {
-                        Sleep.pause(2000L);
+                        Pauser.pause(2000L);
                     }
                 }
             }

@@ -2,6 +2,13 @@ package app.net;
 
 import java.io.IOException;
 
+import app.state.MainCanvas;
+import app.state.MainMidlet;
+import app.state.Packet;
+import app.state.Static;
+import state.Session;
+import state.SynchronizedVector;
+
 /**
  * Builds each client-to-server packet and hands it to the connection fetched when the instance was
  * created. Every packet starts with a command code from opcodeTable. The code is either used
@@ -12,10 +19,10 @@ import java.io.IOException;
  */
 public final class PacketSender {
     /**
-     * The channel is read once, when the instance is constructed. Later changes in ChannelFactory
-     * reach this sender only after clears() and a new getInstance call.
+     * The channel is read once, when the instance is constructed. A later session of the MIDlet
+     * reaches this sender only after clears() and a new getInstance call.
      */
-    private PacketChannel connection = ChannelFactory.getChannel();
+    private Session connection = MainMidlet.instance.session;
     /**
      * Created lazily by getInstance and reset to null by clears().
      */
@@ -559,11 +566,11 @@ public final class PacketSender {
         // This runs outside the try, so n must be a valid index into the player's items array. An
         // out-of-range n throws to the caller after the packet has already gone out. The index
         // uses the full int n, while the packet carried only its low 8 bits.
-        if (isNotNull(Player.getInstance().items[n])
-                && intEquals(Player.getInstance().items[n].template.category, opcodeTable[21])) {
+        if (isNotNull(Player.getLocal().items[n])
+                && intEquals(Player.getLocal().items[n].template.category, opcodeTable[21])) {
             // Only an item whose template category equals opcodeTable[21] triggers the refresh and
             // the chat window. Other items, or an empty slot, leave the screen as it is.
-            GameScreen.getInstance().refresh();
+            MainCanvas.instance.refresh();
             ChatWindow.show("");
         }
     }
@@ -1455,7 +1462,7 @@ public final class PacketSender {
      * nothing goes out. When only one list has entries, n has no effect on the code. Errors here
      * are dropped without printing.
      */
-    public final void sendEntityList(ObjectList list, ObjectList list2, int n) {
+    public final void sendEntityList(SynchronizedVector list, SynchronizedVector list2, int n) {
         Packet packet = null;
         if (isNonZero(n)) {
             try {
@@ -2061,7 +2068,7 @@ public final class PacketSender {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[78])).writer().writeByte(Player.getInstance().state);
+                (packet = new Packet((byte) opcodeTable[78])).writer().writeByte(Player.getLocal().state);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2188,7 +2195,7 @@ public final class PacketSender {
      * Writes the list size as a byte, then each player's id. A null or non-Player element throws
      * partway through: the packet is disposed and nothing is sent.
      */
-    public final void sendIndexList(ObjectList list) {
+    public final void sendIndexList(SynchronizedVector list) {
         Packet packet = null;
         failed: {
             sent: {
@@ -3190,7 +3197,7 @@ public final class PacketSender {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[120])).writer().writeByte(GameScreen.currentMode);
+                (packet = newShortPacket((byte) opcodeTable[120])).writer().writeByte(MainCanvas.currentMode);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3214,7 +3221,7 @@ public final class PacketSender {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[103])).writer().writeByte(GameScreen.currentMode);
+                (packet = newShortPacket((byte) opcodeTable[103])).writer().writeByte(MainCanvas.currentMode);
                 packet.writer().writeUTF(s);
                 this.connection.send(packet);
             } catch (Exception e) {
@@ -3238,7 +3245,7 @@ public final class PacketSender {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[105])).writer().writeByte(GameScreen.currentMode);
+                (packet = newShortPacket((byte) opcodeTable[105])).writer().writeByte(MainCanvas.currentMode);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3991,6 +3998,38 @@ public final class PacketSender {
     }
 
     /**
+     * Revives the fallen nearby player with id n: its own code opcodeTable[139], then the id as an
+     * int.
+     */
+    public final void sendIntL(int n) {
+        Packet packet = null;
+        try {
+            (packet = new Packet((byte) opcodeTable[139])).writer().writeInt(n);
+            this.connection.send(packet);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            packet.dispose();
+        }
+    }
+
+    /**
+     * Casts the skill just chosen by sendShort on the player itself: code opcodeTable[140], then
+     * the local player's id as an int, where other skills send a target list.
+     */
+    public final void sendPlayerAttr() {
+        Packet packet = null;
+        try {
+            (packet = new Packet((byte) opcodeTable[140])).writer().writeInt(Player.getLocal().id);
+            this.connection.send(packet);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            packet.dispose();
+        }
+    }
+
+    /**
      * Runs once from the static initializer. Because it is public, calling it again rebuilds the
      * table, which is the only way to restore it after clears().
      */
@@ -4012,7 +4051,7 @@ public final class PacketSender {
         // Every send method reads from this table, so the array must exist before any packet is
         // built. Entries written with a leading minus are still valid codes, because each use
         // casts the entry to byte first.
-        opcodeTable = new int[139];
+        opcodeTable = new int[141];
         opcodeTable[0] = -(60 + 86 - 98 + 79 ^ (0xf4 ^ 0xc5) << " ".length());
         opcodeTable[1] = -(0x14 ^ 8);
         opcodeTable[2] = -(0x52 ^ 0x4c);
@@ -4162,6 +4201,8 @@ public final class PacketSender {
         opcodeTable[136] = "   ".length();
         opcodeTable[137] = (0x24 ^ 0x1b) << " ".length();
         opcodeTable[138] = 0x4f ^ 0x32;
+        opcodeTable[139] = 62;
+        opcodeTable[140] = 5;
     }
 
     /**
@@ -4210,7 +4251,7 @@ public final class PacketSender {
 
     /**
      * Nulls both the singleton and the table. The next getInstance call builds a new sender, which
-     * takes a fresh channel from ChannelFactory. The static initializer does not run again, so the
+     * takes the MIDlet's current session. The static initializer does not run again, so the
      * table stays null until cinitclone is called. Until then every send method fails on the first
      * table read.
      */

@@ -1,5 +1,7 @@
 package app.state;
 
+import app.net.Item;
+
 /**
  * Mutable holder: arrays and label stay null, numbers zero, until assigned.
  */

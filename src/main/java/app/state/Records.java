@@ -1,5 +1,7 @@
 package app.state;
 
+import app.net.Item;
+
 public final class Records {
     /**
      * Nothing ties count to items.length; items stays null until assigned.

@@ -1,15 +1,18 @@
 package app.state;
 
+import state.Session;
+import state.SynchronizedVector;
+
 public final class TaskRunner
   implements Runnable
 {
-  private TaskQueue tasks;
-  private Signal signal;
+  private SynchronizedVector tasks;
+  private Session signal;
   
-  public TaskRunner(Signal paramSignal)
+  public TaskRunner(Session paramSignal)
   {
     this.signal = paramSignal;
-    this.tasks = new TaskQueue();
+    this.tasks = new SynchronizedVector();
   }
   
   public final void clear()
@@ -17,7 +20,7 @@ public final class TaskRunner
     this.tasks.removeAllElements();
   }
   
-  public final void addTask(Task paramTask)
+  public final void addTask(Packet paramTask)
   {
     this.tasks.addElement(paramTask);
   }
@@ -29,17 +32,17 @@ public final class TaskRunner
     try
     {
       // Poll every 10 ms and drain the queued tasks whenever the signal is ready
-      while (this.signal.active)
+      while (this.signal.running)
       {
-        if (Signal.isReady(this.signal)) {
+        if (Session.isReady(this.signal)) {
           while (this.tasks.size() > 0)
           {
             // Reads the head before removing it, so tasks run in insertion order; tasks added
             // mid-drain run in the same pass.
-            Task localTask = (Task)this.tasks.elementAt(0);
+            Packet localTask = (Packet)this.tasks.elementAt(0);
             this.tasks.removeElementAt(0);
             
-            Signal.handle(this.signal, localTask);
+            Session.handle(this.signal, localTask);
           }
         }
         Thread.sleep(10L);

@@ -10,20 +10,20 @@ import java.io.IOException;
  * Each instance either writes or reads, depending on the constructor, never both; the no-argument
  * form opens neither stream.
  */
-public final class PacketBuffer {
+public final class Packet {
 	public byte id;
 	private ByteArrayOutputStream buffer = null;
 	private DataOutputStream out = null;
 	private ByteArrayInputStream inBuffer = null;
 	private DataInputStream in = null;
 	
-	public PacketBuffer() {}
-	public PacketBuffer(byte id) {
+	public Packet() {}
+	public Packet(byte id) {
 		this.id = id;
 		buffer = new ByteArrayOutputStream();
 		out = new DataOutputStream(buffer);
 	}
-	public PacketBuffer(byte id, byte[] data) {
+	public Packet(byte id, byte[] data) {
 		this.id = id;
 		inBuffer = new ByteArrayInputStream(data);
 		in = new DataInputStream(inBuffer);
@@ -48,13 +48,13 @@ public final class PacketBuffer {
 	 * Gets the output stream.
 	 * @return An instance of the <code>DataOutputStream</code> class that is used for writing data.
 	 */
-	public final DataOutputStream output() {
+	public final DataOutputStream writer() {
 		return out;
 	}
 	/**
 	 * Simple method to clean up.
 	 */
-	public final void close() {
+	public final void dispose() {
 		// At most one stream is ever set, so a failing close never skips the other.
 		try {
 			if(in != null) {

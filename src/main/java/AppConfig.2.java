@@ -1,9 +1,0 @@
-// 配置信息类
-public final class AppConfig {
-    /**
-     * Signed bytes, so each flag holds only -128 to 127.
-     */
-    public byte flagA;
-    public byte flagB;
-    public short code;
-}

@@ -1,0 +1,6 @@
+package app.net;
+
+public final class Config {
+    /** The id of the map the local player is on. */
+    public static int mode;
+}

@@ -1,0 +1,6 @@
+package app.net;
+
+public final class Preferences {
+    public static int channelId;
+    public static String notEnoughItems = "Not enough items";
+}

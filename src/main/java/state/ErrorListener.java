@@ -1,0 +1,5 @@
+package state;
+
+public interface ErrorListener {
+    void onError();
+}
