@@ -15,6 +15,7 @@ import org.microemu.device.ui.CommandUI;
 
 import app.state.MainCanvas;
 import app.state.MainMidlet;
+import app.state.Pauser;
 
 /**
  * Runs the program's MIDlet in MicroEmulator once for the whole test run, with no Server setting.
@@ -44,7 +45,7 @@ public final class Emulator {
         long end = System.currentTimeMillis() + 5000L;
         while (!condition.getAsBoolean()) {
             assertTrue(System.currentTimeMillis() < end, "timed out");
-            app.state.Pauser.pause(20L);
+            Pauser.pause(20L);
         }
     }
 

@@ -107,10 +107,17 @@ public final class Wire {
             data.writeShort(m[6]);
             data.writeByte(1);
         }
+        send(MessageHandler.MAP, bytes.toByteArray());
+    }
+
+    /**
+     * Sends a frame from the server to the client.
+     */
+    public void send(int command, byte[] payload) throws IOException {
         DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-        out.writeByte(MessageHandler.MAP);
-        out.writeShort(bytes.size());
-        bytes.writeTo(out);
+        out.writeByte(command);
+        out.writeShort(payload.length);
+        out.write(payload);
         out.flush();
     }
 

@@ -4038,7 +4038,7 @@ public final class PacketSender {
     }
 
     /**
-     * Fills all 139 entries, indices 0 to 138. Each entry is computed from constants only, so the
+     * Fills all 141 entries, indices 0 to 140. Each entry is computed from constants only, so the
      * table is identical on every load. One entry can serve several roles at once: command code,
      * sub-command byte, item type or category to match, loop bound, branch selector, or fixed
      * payload value. Index 10 is a command code in sendPosition, the threshold for optional

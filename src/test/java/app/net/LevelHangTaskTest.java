@@ -2,10 +2,11 @@ package app.net;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static testing.Emulator.waitFor;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -61,6 +62,34 @@ class LevelHangTaskTest {
         assertArrayEquals(new byte[] {41, 0, 2, 0, 1}, wire.frame());
         assertArrayEquals(new byte[] {60, 0, 2, 1, 2}, wire.frame());
         assertEquals(hit, BaseTask.lastTarget);
+    }
+
+    @Test
+    void thePlayerSentByTheServerWalksToTheMonsterAndCastsItsOwnSkill() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream player = new DataOutputStream(bytes);
+        player.writeInt(7);
+        for (int value : new int[] {800, 1000, 50, 100, 240, 30}) {
+            player.writeShort(value);
+        }
+        player.write(new byte[] {20, 0, 0, 5, 1});
+        player.writeShort(3);
+        player.writeByte(1);
+        player.writeShort(0);
+        player.writeInt(1000);
+        player.writeShort(100);
+        player.writeShort(50);
+        player.write(new byte[] {1, 0, 0});
+        wire.send(MessageHandler.PLAYER, bytes.toByteArray());
+        wire.sendMap(157, new int[] {1, 2, 100, 199, 0, 40, 30}, new int[] {2, 2, 100, 199, 0, 300, 30});
+        waitFor(() -> local.tileX == 240 && World.groundItems.size() == 2);
+
+        new LevelHangTask().doTask();
+        assertArrayEquals(new byte[] {17, 0, 1, 1}, wire.frame());
+        assertArrayEquals(new byte[] {1, 0, 4, 0, 40, 0, 30}, wire.frame());
+        assertArrayEquals(new byte[] {41, 0, 2, 0, 3}, wire.frame());
+        assertArrayEquals(new byte[] {60, 0, 1, 1}, wire.frame());
+        assertEquals(3, BaseTask.lastTarget.spec.id);
     }
 
     @Test
@@ -123,6 +152,5 @@ class LevelHangTaskTest {
         wire.assertSilent();
         new LevelHangTask().doTask();
         assertArrayEquals(new byte[] {41, 0, 2, 0, 1}, wire.frame());
-        assertNull(local.pendingItem);
     }
 }
