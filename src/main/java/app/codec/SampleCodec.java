@@ -21,14 +21,15 @@ public final class SampleCodec {
             short typeCode, int startX, int startY, int x, int targetY) {
         this.id = id;
         kind = EntityTypes.forCode(typeCode);
-        originX = x;
+        originX = startX;
         originY = startY;
         targetX = x;
         this.targetY = targetY;
         // Shift binds after the subtraction, so this is (x - startX) >> 2, a floored quarter.
         stepX = x
                 - startX >> 2;
-        stepY = 5;
+        stepY = targetY
+                - startY >> 2;
     }
 
     public SampleCodec(short id,
