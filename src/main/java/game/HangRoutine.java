@@ -252,7 +252,7 @@ public final class HangRoutine extends Task {
 							// add nearby items up to the skill's target limit
 							for(int n4 = HangRoutine.constants[4]; n4 < Player.items.size() && (Task.selected.size() + Task.selectedExtra.size()) < target.max; ++n4) {
 								final Item item3 = (Item)Player.items.elementAt(n4);
-								if(item3.kind != 0 && item3.kind != HangRoutine.constants[1] && !item3.equals(pendingItem) && item3.x >= pendingItem.x - HangRoutine.constants[18] && item3.x <= pendingItem.x + HangRoutine.constants[18] && item3.y >= pendingItem.y - HangRoutine.constants[13] && item3.y <= pendingItem.y + HangRoutine.constants[13]) {
+								if(item3 != null && item3.kind != 0 && item3.kind != HangRoutine.constants[1] && !item3.equals(pendingItem) && item3.x >= pendingItem.x - HangRoutine.constants[18] && item3.x <= pendingItem.x + HangRoutine.constants[18] && item3.y >= pendingItem.y - HangRoutine.constants[13] && item3.y <= pendingItem.y + HangRoutine.constants[13]) {
 									Task.selected.addElement(item3);
 								}
 							}

@@ -229,7 +229,7 @@ public final class HangTask extends GameBase {
                      // add nearby mobs up to the spell's target limit
                      for(; isLessThan(index, Player.items.size()) && !isAtLeast(GameBase.mobTargets.size() + GameBase.playerTargets.size(), spell.maxTargets); ++index) {
                         Target nearby;
-                        if(isNonZero((nearby = (Target)Player.items.elementAt(index)).kind) && isNotEqual(nearby.kind, extraIndices[1]) && isZero(nearby.equals(target) ? 1 : 0) && isAtMost(target.posX - extraIndices[18], nearby.posX) && isAtMost(nearby.posX, target.posX + extraIndices[18]) && isAtMost(target.posY - extraIndices[13], nearby.posY) && isAtMost(nearby.posY, target.posY + extraIndices[13])) {
+                        if(isNotNull(nearby = (Target)Player.items.elementAt(index)) && isNonZero(nearby.kind) && isNotEqual(nearby.kind, extraIndices[1]) && isZero(nearby.equals(target) ? 1 : 0) && isAtMost(target.posX - extraIndices[18], nearby.posX) && isAtMost(nearby.posX, target.posX + extraIndices[18]) && isAtMost(target.posY - extraIndices[13], nearby.posY) && isAtMost(nearby.posY, target.posY + extraIndices[13])) {
                            GameBase.mobTargets.addElement(nearby);
                         }
                      }

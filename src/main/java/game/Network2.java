@@ -246,9 +246,11 @@ public final class Network2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.connection.send(packet);
+			packet.dispose();
 			return;
 		}
 		this.connection.send(packet);
+		packet.dispose();
 	}
 
 	/**
@@ -266,9 +268,11 @@ public final class Network2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.connection.send(packet);
+			packet.dispose();
 			return;
 		}
 		this.connection.send(packet);
+		packet.dispose();
 	}
 
 	/**
@@ -1053,10 +1057,13 @@ public final class Network2 {
 				} else if (positive(plants.size())) {
 					packet = new Packet((byte) opcodes[55]);
 					for (int i = opcodes[4]; below(i, plants.size()); i++) {
-						// Here a null entry is not replaced by -1. Reading its id throws, and the
-						// catch turns that into a silent return.
-						World plant = (World) plants.elementAt(i);
-						packet.getStream().writeInt(plant.id);
+						// As above, a null plant entry is written as -1 (opcodes[53]).
+						World plant;
+						if (nonNull(plant = (World) plants.elementAt(i))) {
+							packet.getStream().writeInt(plant.id);
+						} else {
+							packet.getStream().writeInt(opcodes[53]);
+						}
 					}
 				}
 				// packet can be null here only when both lists are empty.
@@ -1066,6 +1073,10 @@ public final class Network2 {
 				this.connection.send(packet);
 			} catch (Exception e) {
 				return;
+			} finally {
+				if (nonNull(packet)) {
+					packet.dispose();
+				}
 			}
 		}
 	}

@@ -290,10 +290,12 @@ public final class PacketSender
             // If a write fails, the packet written so far is still sent, so the server can receive
             // it without the name.
             this.connection.send(packet);
+            packet.release();
             return;
         }
 
         this.connection.send(packet);
+        packet.release();
     }
 
     /**
@@ -315,10 +317,12 @@ public final class PacketSender
             e.printStackTrace();
             // As in sendName, a failed write still sends the partial packet.
             this.connection.send(packet);
+            packet.release();
             return;
         }
 
         this.connection.send(packet);
+        packet.release();
     }
 
     /**
@@ -1390,14 +1394,21 @@ public final class PacketSender
                 }
                 else if (isPositive(worlds.size()))
                 {
-                    // Worlds only: type constants[55] and the world ids. No -1 is written here, so
-                    // a null element throws and the packet is not sent.
+                    // Worlds only: type constants[55] and the world ids, a null world as -1.
                     packet = new Packet((byte)constants[55]);
 
                     for (int i = constants[4]; !intAtLeast(i, worlds.size()); ++i)
                     {
-                        World world = (World)worlds.elementAt(i);
-                        packet.getOutput().writeInt(world.id);
+                        World world;
+
+                        if (isNotNull(world = (World)worlds.elementAt(i)))
+                        {
+                            packet.getOutput().writeInt(world.id);
+                        }
+                        else
+                        {
+                            packet.getOutput().writeInt(constants[53]);
+                        }
                     }
                 }
 
@@ -1411,6 +1422,13 @@ public final class PacketSender
             }
             catch (Exception ignored)
             {
+            }
+            finally
+            {
+                if (isNotNull(packet))
+                {
+                    packet.release();
+                }
             }
         }
     }
