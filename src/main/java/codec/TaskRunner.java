@@ -31,10 +31,16 @@ public final class TaskRunner implements Runnable {
             while (lock.running) {
                 if (Gate.isPending(lock)) {
                     while (tasks.size() > 0) {
-
-                        // Take from the head so tasks dispatch in the order they were added.
-                        Task task = (Task) tasks.elementAt(0);
-                        tasks.removeElementAt(0);
+                        Task task;
+                        // Take from the head so tasks dispatch in the order they were added. The
+                        // lock keeps scheduleStep from emptying the queue between check and take.
+                        synchronized (tasks) {
+                            if (tasks.size() == 0) {
+                                break;
+                            }
+                            task = (Task) tasks.elementAt(0);
+                            tasks.removeElementAt(0);
+                        }
                         Gate.dispatch(lock, task);
                     }
                 }
