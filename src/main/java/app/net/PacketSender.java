@@ -47,7 +47,7 @@ public final class PacketSender {
      * instance with a newly fetched channel.
      */
     public static PacketSender getInstance() {
-        if (isNull(instance)) {
+        if (instance == null) {
             instance = new PacketSender();
         }
         return instance;
@@ -61,10 +61,6 @@ public final class PacketSender {
         } catch (IOException e) {
             e.printStackTrace();
             return packet;
-        }
-        "".length();
-        if (" ".length() << " ".length() <= 0) {
-            return null;
         }
         return packet;
     }
@@ -82,11 +78,6 @@ public final class PacketSender {
             e.printStackTrace();
             return packet;
         }
-        "".length();
-        if ((((0x7d ^ 0x1e) << " ".length() ^ 121 + 52 - 42 + 20)
-                & (0xda ^ 0x93 ^ "   ".length() << "   ".length() ^ -" ".length())) != 0) {
-            return null;
-        }
         return packet;
     }
 
@@ -102,10 +93,6 @@ public final class PacketSender {
         } catch (IOException e) {
             e.printStackTrace();
             return packet;
-        }
-        "".length();
-        if (null != null) {
-            return null;
         }
         return packet;
     }
@@ -140,10 +127,6 @@ public final class PacketSender {
             e.printStackTrace();
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) == " ".length()) {
-            return;
-        }
     }
 
     /**
@@ -168,11 +151,6 @@ public final class PacketSender {
             e.printStackTrace();
             return;
         }
-        "".length();
-        if (((0xd ^ 0x1e) << (" ".length() << " ".length()) & ~((0x4a ^ 0x59) << (" ".length() << " ".length())))
-                > "   ".length()) {
-            return;
-        }
     }
 
     /**
@@ -191,10 +169,6 @@ public final class PacketSender {
             e.printStackTrace();
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     /**
@@ -209,12 +183,6 @@ public final class PacketSender {
             packet.dispose();
         } catch (IOException e) {
             e.printStackTrace();
-            return;
-        }
-        "".length();
-        if (("   ".length() << " ".length() & ~("   ".length() << " ".length())) != ((0x45 ^ 0x40)
-                << (" ".length() << (" ".length() << " ".length()))
-                & ~((0x98 ^ 0x9d) << (" ".length() << (" ".length() << " ".length()))))) {
             return;
         }
     }
@@ -242,10 +210,6 @@ public final class PacketSender {
         } catch (Exception e) {
             return;
         }
-        "".length();
-        if (-(0xa ^ 0xe) > 0) {
-            return;
-        }
     }
 
     /**
@@ -267,10 +231,6 @@ public final class PacketSender {
             e.printStackTrace();
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     /**
@@ -285,11 +245,6 @@ public final class PacketSender {
         } catch (Exception e) {
             e.printStackTrace();
             this.connection.send(packet);
-            return;
-        }
-        "".length();
-        if (("   ".length() << (" ".length() << " ".length()) & ~("   ".length() << (" ".length() << " ".length())))
-                >= " ".length() << (" ".length() << " ".length())) {
             return;
         }
         this.connection.send(packet);
@@ -309,10 +264,6 @@ public final class PacketSender {
         } catch (Exception e) {
             e.printStackTrace();
             this.connection.send(packet);
-            return;
-        }
-        "".length();
-        if (" ".length() <= 0) {
             return;
         }
         this.connection.send(packet);
@@ -337,10 +288,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ("   ".length() != "   ".length()) {
-            return;
-        }
     }
 
     /**
@@ -361,10 +308,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ((0x56 ^ 0x53) <= 0) {
-            return;
-        }
     }
 
     /**
@@ -383,10 +326,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() > 0) {
             return;
         }
     }
@@ -410,11 +349,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((25 + 206 - 36 + 14 ^ (0x17 ^ 0x4e) << " ".length())
-                & (0xb6 ^ 0x9b ^ (0x93 ^ 0xb4) << " ".length() ^ -" ".length())) > "   ".length()) {
-            return;
-        }
     }
 
     /**
@@ -436,10 +370,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ("   ".length() == " ".length()) {
-            return;
-        }
     }
 
     /**
@@ -459,10 +389,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-(0x5b ^ 0x38 ^ (0x7f ^ 0x18)) >= 0) {
-            return;
-        }
     }
 
     public final void sendByteValue(int n) {
@@ -477,10 +403,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << " ".length() < " ".length()) {
             return;
         }
     }
@@ -499,10 +421,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0x1b ^ 2) & ~(0x93 ^ 0x8a)) > 0) {
-            return;
-        }
     }
 
     public final void sendByteCode(int n) {
@@ -517,11 +435,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if ((((0x61 ^ 0x66) << (0x9d ^ 0x98) ^ 133 + 68 - 112 + 110) << " ".length()
-                & ((0x9b ^ 0xa2 ^ (0x98 ^ 0x97) << " ".length()) << " ".length() ^ -" ".length())) != 0) {
             return;
         }
     }
@@ -544,10 +457,6 @@ public final class PacketSender {
                             e.printStackTrace();
                             break failed;
                         }
-                        "".length();
-                        if (" ".length() << (" ".length() << " ".length()) == 0) {
-                            return;
-                        }
                         break sent;
                     } catch (Throwable e) {
                         packet.dispose();
@@ -555,10 +464,6 @@ public final class PacketSender {
                     }
                 }
                 packet.dispose();
-                "".length();
-                if (" ".length() << " ".length() >= " ".length() << (" ".length() << " ".length())) {
-                    return;
-                }
                 break done;
             }
             packet.dispose();
@@ -566,8 +471,8 @@ public final class PacketSender {
         // This runs outside the try, so n must be a valid index into the player's items array. An
         // out-of-range n throws to the caller after the packet has already gone out. The index
         // uses the full int n, while the packet carried only its low 8 bits.
-        if (isNotNull(Player.getLocal().items[n])
-                && intEquals(Player.getLocal().items[n].template.category, opcodeTable[21])) {
+        if (Player.getLocal().items[n] != null
+                && Player.getLocal().items[n].template.category == opcodeTable[21]) {
             // Only an item whose template category equals opcodeTable[21] triggers the refresh and
             // the chat window. Other items, or an empty slot, leave the screen as it is.
             MainCanvas.instance.refresh();
@@ -586,7 +491,7 @@ public final class PacketSender {
         failed: {
             try {
                 (packet = new Packet((byte) opcodeTable[22])).writer().writeByte(n);
-                if (intGreater(n2, opcodeTable[10])) {
+                if (n2 > opcodeTable[10]) {
                     packet.writer().writeInt(n2);
                 }
                 this.connection.send(packet);
@@ -596,10 +501,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (null != null) {
             return;
         }
     }
@@ -612,7 +513,7 @@ public final class PacketSender {
         failed: {
             try {
                 (packet = new Packet((byte) opcodeTable[22])).writer().writeByte(n);
-                if (intGreater(n2, opcodeTable[10])) {
+                if (n2 > opcodeTable[10]) {
                     packet.writer().writeInt(n2);
                 }
                 this.connection.send(packet);
@@ -622,10 +523,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() > " ".length()) {
             return;
         }
     }
@@ -641,7 +538,7 @@ public final class PacketSender {
             try {
                 (packet = new Packet((byte) opcodeTable[23])).writer().writeByte(n);
                 packet.writer().writeByte(n2);
-                if (intGreater(n3, opcodeTable[10])) {
+                if (n3 > opcodeTable[10]) {
                     packet.writer().writeShort(n3);
                 }
                 this.connection.send(packet);
@@ -651,10 +548,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << " ".length() >= "   ".length()) {
             return;
         }
     }
@@ -669,7 +562,7 @@ public final class PacketSender {
             try {
                 (packet = new Packet((byte) opcodeTable[23])).writer().writeByte(n);
                 packet.writer().writeByte(n2);
-                if (intGreater(n3, opcodeTable[10])) {
+                if (n3 > opcodeTable[10]) {
                     packet.writer().writeShort(n3);
                 }
                 this.connection.send(packet);
@@ -679,10 +572,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() > 0) {
             return;
         }
     }
@@ -699,10 +588,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) == " ".length()) {
             return;
         }
     }
@@ -724,10 +609,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) < " ".length() << " ".length()) {
-            return;
-        }
     }
 
     public final void sendEmptyC() {
@@ -742,10 +623,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() == "   ".length()) {
             return;
         }
     }
@@ -765,10 +642,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
-            return;
-        }
     }
 
     public final void sendShortD(int n) {
@@ -783,10 +656,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() <= ((0x3e ^ 0x77) & ~(0x69 ^ 0x20))) {
             return;
         }
     }
@@ -807,10 +676,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     /**
@@ -828,10 +693,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
             return;
         }
     }
@@ -855,10 +716,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     /**
@@ -879,10 +736,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-" ".length() != -" ".length()) {
-            return;
-        }
     }
 
     public final void sendEmptyF2() {
@@ -899,10 +752,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     public final void sendEmptyG2() {
@@ -917,12 +766,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if ("   ".length() == ("   ".length() & ("   ".length() ^ -" ".length()) & ((0xae ^ 0xb1
-                ^ " ".length() << "   ".length()) << (" ".length() << " ".length()) & (((0x47 ^ 0x12) << " ".length()
-                ^ 3 + 38 - 15 + 163) << (" ".length() << " ".length()) ^ -" ".length()) ^ -" ".length()))) {
             return;
         }
     }
@@ -945,10 +788,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0x2d ^ 0x2a) << " ".length() & ~((0x58 ^ 0x5f) << " ".length())) != 0) {
-            return;
-        }
     }
 
     /**
@@ -969,10 +808,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-" ".length() >= ((0x4b ^ 0x6e) << " ".length() & ~((0x18 ^ 0x3d) << " ".length()))) {
-            return;
-        }
     }
 
     /**
@@ -989,16 +824,12 @@ public final class PacketSender {
                     try {
                         packet = new Packet((byte) opcodeTable[37]);
                         int i = opcodeTable[4];
-                        "".length();
-                        if (" ".length() < 0) {
-                            return;
-                        }
                         while (true) {
-                            if (intAtLeast(i, array.length)) {
+                            if (i >= array.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (isNotNull(array[i])) {
+                            if (array[i] != null) {
                                 packet.writer().writeByte(array[i].slot);
                             }
                             i++;
@@ -1016,10 +847,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if ((" ".length() << "   ".length() & ~(" ".length() << "   ".length())) < -" ".length()) {
-            return;
-        }
     }
 
     /**
@@ -1036,16 +863,12 @@ public final class PacketSender {
                         (packet = new Packet((byte) opcodeTable[38])).writer().writeBoolean(b);
                         packet.writer().writeByte(item.slot);
                         int i = opcodeTable[4];
-                        "".length();
-                        if (" ".length() << " ".length() == 0) {
-                            return;
-                        }
                         while (true) {
-                            if (intAtLeast(i, array.length)) {
+                            if (i >= array.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (isNotNull(array[i])) {
+                            if (array[i] != null) {
                                 packet.writer().writeByte(array[i].slot);
                             }
                             i++;
@@ -1063,11 +886,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if (" ".length() < ((0x73 ^ 0x66 ^ " ".length() << (" ".length() << " ".length())) << " ".length()
-                & ((4 + 70 - 58 + 153 ^ (0xaf ^ 0xb8) << "   ".length()) << " ".length() ^ -" ".length()))) {
-            return;
-        }
     }
 
     /**
@@ -1083,16 +901,12 @@ public final class PacketSender {
                         (packet = new Packet((byte) opcodeTable[38])).writer().writeBoolean(opcodeTable[4] != 0);
                         packet.writer().writeByte(item.slot);
                         int i = opcodeTable[4];
-                        "".length();
-                        if (-" ".length() >= " ".length() << " ".length()) {
-                            return;
-                        }
                         while (true) {
-                            if (intAtLeast(i, array.length)) {
+                            if (i >= array.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (isNotNull(array[i])) {
+                            if (array[i] != null) {
                                 packet.writer().writeByte(array[i].slot);
                             }
                             i++;
@@ -1110,10 +924,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) == 0) {
-            return;
-        }
     }
 
     /**
@@ -1128,16 +938,12 @@ public final class PacketSender {
                     try {
                         packet = new Packet((byte) opcodeTable[39]);
                         int i = opcodeTable[4];
-                        "".length();
-                        if (" ".length() < -" ".length()) {
-                            return;
-                        }
                         while (true) {
-                            if (intAtLeast(i, array.length)) {
+                            if (i >= array.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (isNotNull(array[i])) {
+                            if (array[i] != null) {
                                 packet.writer().writeByte(array[i].slot);
                             }
                             i++;
@@ -1155,10 +961,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     /**
@@ -1172,16 +974,12 @@ public final class PacketSender {
                     try {
                         packet = new Packet((byte) opcodeTable[39]);
                         int i = opcodeTable[4];
-                        "".length();
-                        if (" ".length() << " ".length() <= 0) {
-                            return;
-                        }
                         while (true) {
-                            if (intAtLeast(i, array.length)) {
+                            if (i >= array.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (isNotNull(array[i])) {
+                            if (array[i] != null) {
                                 packet.writer().writeByte(array[i].slot);
                             }
                             i++;
@@ -1199,10 +997,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     /**
@@ -1224,10 +1018,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     public final void sendIntC(int n) {
@@ -1242,11 +1032,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if ((((0x33 ^ 0x34) << "   ".length() ^ (0x26 ^ 0x7d))
-                & ((0x16 ^ 0x1d) << " ".length() ^ (7 ^ 0x72) ^ -" ".length())) <= -" ".length()) {
             return;
         }
     }
@@ -1265,10 +1050,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ("   ".length() < 0) {
-            return;
-        }
     }
 
     public final void sendIntE(int n) {
@@ -1283,10 +1064,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() > " ".length()) {
             return;
         }
     }
@@ -1305,11 +1082,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ((((0x99 ^ 0x92) << (" ".length() << " ".length()) ^ (0x35 ^ 0x14))
-                & ((0x88 ^ 0x9d) << " ".length() ^ (0x49 ^ 0x6e) ^ -" ".length())) != 0) {
-            return;
-        }
     }
 
     public final void sendIntF(int n) {
@@ -1324,10 +1096,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-(0x56 ^ 0x53) >= 0) {
             return;
         }
     }
@@ -1346,10 +1114,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) < 0) {
-            return;
-        }
     }
 
     public final void sendEmptyH2() {
@@ -1364,10 +1128,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-"   ".length() >= 0) {
             return;
         }
     }
@@ -1386,10 +1146,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     /**
@@ -1406,32 +1162,24 @@ public final class PacketSender {
                         (packet = new Packet((byte) opcodeTable[49])).writer().writeInt(n);
                         int count = opcodeTable[4];
                         int i = opcodeTable[4];
-                        "".length();
-                        if (" ".length() < 0) {
-                            return;
-                        }
                         while (true) {
-                            if (intAtLeast(i, array.length)) {
+                            if (i >= array.length) {
                                 // The count is written as a byte, so more than 255 non-null
                                 // entries wrap. For example, 256 entries go out as a count of 0.
                                 packet.writer().writeByte(count);
                                 int j = opcodeTable[4];
-                                "".length();
-                                if (" ".length() < 0) {
-                                    return;
-                                }
                                 while (true) {
-                                    if (intAtLeast(j, array.length)) {
+                                    if (j >= array.length) {
                                         this.connection.send(packet);
                                         break sent;
                                     }
-                                    if (isNotNull(array[j])) {
+                                    if (array[j] != null) {
                                         packet.writer().writeByte(array[j].slot);
                                     }
                                     j++;
                                 }
                             }
-                            if (isNotNull(array[i])) {
+                            if (array[i] != null) {
                                 count++;
                             }
                             i++;
@@ -1449,10 +1197,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if (-" ".length() != -" ".length()) {
-            return;
-        }
     }
 
     /**
@@ -1464,48 +1208,32 @@ public final class PacketSender {
      */
     public final void sendEntityList(SynchronizedVector list, SynchronizedVector list2, int n) {
         Packet packet = null;
-        if (isNonZero(n)) {
+        if (n != 0) {
             try {
-                if (isPositive(list.size()) && isPositive(list2.size())) {
-                    if (intEquals(n, opcodeTable[10])) {
+                if (list.size() > 0 && list2.size() > 0) {
+                    if (n == opcodeTable[10]) {
                         packet = new Packet((byte) opcodeTable[50]);
-                        "".length();
-                        if (-" ".length() >= " ".length() << (" ".length() << " ".length())) {
-                            return;
-                        }
-                    } else if (intEquals(n, opcodeTable[51])) {
+                    } else if (n == opcodeTable[51]) {
                         packet = new Packet((byte) opcodeTable[52]);
                     }
                     // Only the first list gets a count prefix. The player ids that follow have no
                     // count, so they take up the rest of the payload.
                     packet.writer().writeByte(list.size());
                     int i = opcodeTable[4];
-                    "".length();
-                    if (" ".length() << (" ".length() << " ".length()) == 0) {
-                        return;
-                    }
-                    for (; !intAtLeast(i, list.size()); i++) {
+                    for (; i < list.size(); i++) {
                         // Every element of the first list must be an Entity. A wrong type throws
                         // ClassCastException, which the catch turns into a silent no-send.
                         Entity entity = (Entity) list.elementAt(i);
                         packet.writer().writeByte(entity.index);
                     }
                     int j = opcodeTable[4];
-                    "".length();
-                    if (-" ".length() >= 0) {
-                        return;
-                    }
-                    for (; !intAtLeast(j, list2.size()); j++) {
+                    for (; j < list2.size(); j++) {
                         Player player;
                         // A null entry in the second list keeps its position by writing
                         // opcodeTable[53] in place of an id. This is unlike the single-list branch
                         // below, where a null entry aborts the whole call.
-                        if (isNotNull(player = (Player) list2.elementAt(j))) {
+                        if ((player = (Player) list2.elementAt(j)) != null) {
                             packet.writer().writeInt(player.id);
-                            "".length();
-                            if (" ".length() << " ".length() != " ".length() << " ".length()) {
-                                return;
-                            }
                         } else {
                             // Writing a placeholder keeps the id count equal to the list size. For
                             // two players with the second one null, the ids go out as id,
@@ -1513,45 +1241,27 @@ public final class PacketSender {
                             packet.writer().writeInt(opcodeTable[53]);
                         }
                     }
-                    "".length();
-                    if (" ".length() << (" ".length() << " ".length()) != " ".length() << (" ".length() << " ".length())) {
-                        return;
-                    }
-                } else if (isPositive(list.size())) {
+                } else if (list.size() > 0) {
                     // Entity indexes only, with no count prefix and no player ids.
                     packet = new Packet((byte) opcodeTable[54]);
                     int i = opcodeTable[4];
-                    "".length();
-                    if (null != null) {
-                        return;
-                    }
-                    for (; !intAtLeast(i, list.size()); i++) {
+                    for (; i < list.size(); i++) {
                         Entity entity = (Entity) list.elementAt(i);
                         packet.writer().writeByte(entity.index);
                     }
-                    "".length();
-                    if (-" ".length() != -" ".length()) {
-                        return;
-                    }
-                } else if (isPositive(list2.size())) {
+                } else if (list2.size() > 0) {
                     // Player ids only, with no count prefix. A null element throws on player.id
                     // and the whole call is dropped.
                     packet = new Packet((byte) opcodeTable[55]);
                     int i = opcodeTable[4];
-                    "".length();
-                    if (((87 + 27 - 85 + 142 ^ (0x31 ^ 0x60) << " ".length()) << " ".length() & ((61 + 5 - -21 + 66
-                            ^ (0x68 ^ 0x61) << (" ".length() << (" ".length() << " ".length()))) << " ".length()
-                            ^ -" ".length())) > " ".length() << (" ".length() << " ".length())) {
-                        return;
-                    }
-                    for (; !intAtLeast(i, list2.size()); i++) {
+                    for (; i < list2.size(); i++) {
                         Player player = (Player) list2.elementAt(i);
                         packet.writer().writeInt(player.id);
                     }
                 }
                 // Both lists empty leaves packet null, so the method returns without sending
                 // anything.
-                if (!isNotNull(packet)) {
+                if (packet == null) {
                     return;
                 }
                 this.connection.send(packet);
@@ -1576,10 +1286,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     public final void sendCommand244(int n) {
@@ -1594,10 +1300,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-"   ".length() > 0) {
             return;
         }
     }
@@ -1616,10 +1318,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-" ".length() > "   ".length()) {
-            return;
-        }
     }
 
     public final void sendCommand246() {
@@ -1634,10 +1332,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << " ".length() == 0) {
             return;
         }
     }
@@ -1657,10 +1351,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) != " ".length() << (" ".length() << " ".length())) {
-            return;
-        }
     }
 
     public final void sendCommand233(String s) {
@@ -1675,10 +1365,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() > "   ".length()) {
             return;
         }
     }
@@ -1700,10 +1386,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-"  ".length() > 0) {
-            return;
-        }
     }
 
     /**
@@ -1723,10 +1405,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) < 0) {
-            return;
-        }
     }
 
     public final void sendShortGroup135() {
@@ -1741,10 +1419,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() <= 0) {
             return;
         }
     }
@@ -1763,10 +1437,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ((0x69 ^ 0x6c) == 0) {
-            return;
-        }
     }
 
     public final void sendShortGroup137() {
@@ -1781,10 +1451,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() <= 0) {
             return;
         }
     }
@@ -1803,10 +1469,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) <= -" ".length()) {
-            return;
-        }
     }
 
     public final void sendCommand43(int n) {
@@ -1821,10 +1483,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() >= " ".length() << (" ".length() << " ".length())) {
             return;
         }
     }
@@ -1843,10 +1501,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) <= 0) {
-            return;
-        }
     }
 
     public final void sendCommand80(int n) {
@@ -1861,10 +1515,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() > " ".length()) {
             return;
         }
     }
@@ -1883,10 +1533,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     public final void sendCommand65(int n) {
@@ -1901,10 +1547,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << " ".length() > " ".length() << (" ".length() << " ".length())) {
             return;
         }
     }
@@ -1923,10 +1565,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-" ".length() != -" ".length()) {
-            return;
-        }
     }
 
     public final void sendLongGroup177(int n) {
@@ -1943,10 +1581,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-"  ".length() > 0) {
-            return;
-        }
     }
 
     public final void sendCommand79(String s) {
@@ -1961,10 +1595,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << " ".length() == 0) {
             return;
         }
     }
@@ -1987,10 +1617,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     /**
@@ -2009,10 +1635,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (null != null) {
             return;
         }
     }
@@ -2034,10 +1656,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0x38 ^ 0x37) << (" ".length() << " ".length()) & ~((0xb7 ^ 0xb8) << (" ".length() << " ".length()))) != 0) {
-            return;
-        }
     }
 
     public final void sendLongGroup170(int n) {
@@ -2052,10 +1670,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (null != null) {
             return;
         }
     }
@@ -2078,11 +1692,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ((((0x70 ^ 0x67) << (" ".length() << " ".length()) ^ (0xb5 ^ 0xc2))
-                & (0x55 ^ 0x28 ^ (0x88 ^ 0xa3) << " ".length() ^ -" ".length())) >= " ".length() << " ".length()) {
-            return;
-        }
     }
 
     /**
@@ -2103,10 +1712,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << " ".length() < 0) {
-            return;
-        }
     }
 
     public final void sendLongGroup180(boolean b) {
@@ -2121,10 +1726,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() == " ".length() << " ".length()) {
             return;
         }
     }
@@ -2143,10 +1744,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0xe7 ^ 0xb4) & ~(0x6c ^ 0x3f)) != ((5 ^ 0x26) << " ".length() & ~((0xba ^ 0x99) << " ".length()))) {
-            return;
-        }
     }
 
     public final void sendLongGroup171() {
@@ -2161,12 +1758,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (((0x86 ^ 0x99 ^ (0x21 ^ 0x24) << (" ".length() << " ".length())) << (" ".length() << " ".length())
-                & (((0x50 ^ 0x45) << " ".length() ^ (0x33 ^ 0x12)) << (" ".length() << " ".length()) ^ -" ".length()))
-                != 0) {
             return;
         }
     }
@@ -2185,10 +1776,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0x32 ^ 0x15) & ~(0xb ^ 0x2c)) > 0) {
-            return;
-        }
     }
 
     /**
@@ -2203,12 +1790,8 @@ public final class PacketSender {
                     try {
                         (packet = new Packet((byte) opcodeTable[84])).writer().writeByte(list.size());
                         int i = opcodeTable[4];
-                        "".length();
-                        if (" ".length() << " ".length() <= 0) {
-                            return;
-                        }
                         while (true) {
-                            if (intAtLeast(i, list.size())) {
+                            if (i >= list.size()) {
                                 this.connection.send(packet);
                                 break sent;
                             }
@@ -2229,10 +1812,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if (" ".length() <= -" ".length()) {
-            return;
-        }
     }
 
     public final void sendLongGroup172() {
@@ -2247,10 +1826,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() != -" ".length()) {
             return;
         }
     }
@@ -2269,10 +1844,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) > " ".length() << (" ".length() << " ".length())) {
-            return;
-        }
     }
 
     public final void sendCommand23(String s) {
@@ -2287,11 +1858,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if ((((0xa6 ^ 0x81) << " ".length() ^ (0x61 ^ 0x7c))
-                & (0x6f ^ 0x70 ^ (9 ^ 0x1a) << (" ".length() << " ".length()) ^ -" ".length())) > 0) {
             return;
         }
     }
@@ -2314,10 +1880,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ("   ".length() <= " ".length()) {
-            return;
-        }
     }
 
     /**
@@ -2338,10 +1900,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() < " ".length()) {
-            return;
-        }
     }
 
     public final void sendCommand236(String s) {
@@ -2358,10 +1916,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << " ".length() != " ".length() << " ".length()) {
-            return;
-        }
     }
 
     public final void sendCommand235(String s) {
@@ -2376,10 +1930,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if ("   ".length() <= 0) {
             return;
         }
     }
@@ -2399,10 +1949,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0x8a ^ 0xaf) & ~(0xb1 ^ 0x94)) <= -" ".length()) {
-            return;
-        }
     }
 
     public final void sendCommand237(String s) {
@@ -2417,10 +1963,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-(0x48 ^ 9 ^ (0x6a ^ 0x7b) << (" ".length() << " ".length())) >= 0) {
             return;
         }
     }
@@ -2438,10 +1980,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-"  ".length() > 0) {
             return;
         }
     }
@@ -2468,10 +2006,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     public final void sendLongGroup191(String s) {
@@ -2486,10 +2020,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-"   ".length() >= 0) {
             return;
         }
     }
@@ -2512,11 +2042,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0x36 ^ 0x3f) << "   ".length() & ~((0xa7 ^ 0xae) << "   ".length())) != ((0xd3 ^ 0xc0)
-                << (" ".length() << " ".length()) & ~((0xa0 ^ 0xb3) << (" ".length() << " ".length())))) {
-            return;
-        }
     }
 
     public final void sendShortGroup141(int n) {
@@ -2531,10 +2056,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (((0x51 ^ 0x1a) & ~(0 ^ 0x4b)) != 0) {
             return;
         }
     }
@@ -2553,10 +2074,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0x99 ^ 0xa8) & ~(0x79 ^ 0x48)) != 0) {
-            return;
-        }
     }
 
     public final void sendShortGroup144() {
@@ -2571,10 +2088,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
             return;
         }
     }
@@ -2593,10 +2106,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-" ".length() != -" ".length()) {
-            return;
-        }
     }
 
     public final void sendShortGroup142() {
@@ -2611,10 +2120,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (null != null) {
             return;
         }
     }
@@ -2633,10 +2138,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-"   ".length() > 0) {
-            return;
-        }
     }
 
     public final void sendLongGroup195(int n) {
@@ -2651,10 +2152,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (null != null) {
             return;
         }
     }
@@ -2673,10 +2170,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-"   ".length() > 0) {
-            return;
-        }
     }
 
     public final void sendLongGroup196(int n) {
@@ -2693,10 +2186,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ("   ".length() > " ".length() << (" ".length() << " ".length())) {
-            return;
-        }
     }
 
     public final void sendShortGroup161(String s) {
@@ -2711,11 +2200,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if ((((0x54 ^ 0x1b) << " ".length() ^ 97 + 128 - 141 + 63)
-                & ((0x69 ^ 0x62) << (" ".length() << " ".length()) ^ (0x95 ^ 0xb4) ^ -" ".length())) != 0) {
             return;
         }
     }
@@ -2738,10 +2222,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ("   ".length() == " ".length() << " ".length()) {
-            return;
-        }
     }
 
     public final void sendShortGroup163(String s) {
@@ -2756,10 +2236,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if ("   ".length() == -" ".length()) {
             return;
         }
     }
@@ -2778,10 +2254,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0x41 ^ 0x76) & ~(0x26 ^ 0x11)) != 0) {
-            return;
-        }
     }
 
     public final void sendShortGroup166(int n) {
@@ -2796,10 +2268,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << " ".length() != " ".length() << " ".length()) {
             return;
         }
     }
@@ -2818,11 +2286,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((49 + 156 - 46 + 2 ^ (0x3e ^ 0x75) << " ".length())
-                & ((0x99 ^ 0x90) << " ".length() ^ (0xad ^ 0x88) ^ -" ".length())) != 0) {
-            return;
-        }
     }
 
     public final void sendShortGroup165() {
@@ -2837,10 +2300,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) < 0) {
             return;
         }
     }
@@ -2865,10 +2324,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) <= " ".length()) {
-            return;
-        }
     }
 
     public final void sendShortGroup169(String s) {
@@ -2883,10 +2338,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (null != null) {
             return;
         }
     }
@@ -2905,10 +2356,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-" ".length() >= " ".length()) {
-            return;
-        }
     }
 
     public final void sendShortGroup188() {
@@ -2925,10 +2372,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) != " ".length() << (" ".length() << " ".length())) {
-            return;
-        }
     }
 
     public final void sendShortGroup187() {
@@ -2943,10 +2386,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) == " ".length() << " ".length()) {
             return;
         }
     }
@@ -2967,11 +2406,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() >= ((118 + 54 - 69 + 34 ^ (0x8a ^ 0xbb) << (" ".length() << " ".length()))
-                & (0x1f ^ 0x10 ^ (0x1f ^ 0x3e) << " ".length() ^ -" ".length()))) {
             return;
         }
     }
@@ -2995,10 +2429,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) <= " ".length() << " ".length()) {
-            return;
-        }
     }
 
     public final void sendShortGroup151(int n) {
@@ -3015,10 +2445,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) != " ".length() << (" ".length() << " ".length())) {
-            return;
-        }
     }
 
     public final void sendShortGroup154(int n) {
@@ -3033,10 +2459,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << " ".length() <= 0) {
             return;
         }
     }
@@ -3056,10 +2478,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) < 0) {
-            return;
-        }
     }
 
     public final void sendShortGroup153(int n) {
@@ -3076,10 +2494,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     public final void sendShortGroup174() {
@@ -3094,10 +2508,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << " ".length() <= 0) {
             return;
         }
     }
@@ -3117,10 +2527,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) == 0) {
             return;
         }
     }
@@ -3143,10 +2549,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-"  ".length() > 0) {
-            return;
-        }
     }
 
     public final void sendCommand104(int n) {
@@ -3163,10 +2565,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if ("   ".length() <= -" ".length()) {
-            return;
-        }
     }
 
     public final void sendCommand105(int n) {
@@ -3181,10 +2579,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-" ".length() > 0) {
             return;
         }
     }
@@ -3205,10 +2599,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (((0x8f ^ 0x88) << " ".length() & ~((0xc3 ^ 0xc4) << " ".length())) > "   ".length()) {
             return;
         }
     }
@@ -3232,10 +2622,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-" ".length() > "   ".length()) {
-            return;
-        }
     }
 
     /**
@@ -3253,10 +2639,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (-"   ".length() > 0) {
             return;
         }
     }
@@ -3278,44 +2660,30 @@ public final class PacketSender {
                     try {
                         packet = new Packet((byte) opcodeTable[121]);
                         int i = opcodeTable[4];
-                        "".length();
-                        if ((((0x23 ^ 0x28) << (" ".length() << " ".length()) ^ "   ".length()) << " ".length()
-                                & (("   ".length() << (" ".length() << (" ".length() << " ".length())) ^ (0x66 ^ 0x79))
-                                << " ".length() ^ -" ".length())) != 0) {
-                            return;
-                        }
                         while (true) {
-                            if (!intAtLeast(i, array.length)) {
+                            if (i < array.length) {
                                 // Items that are null or of a non-matching type are skipped. Once
                                 // a slot is written, control drops out of this if and falls
                                 // straight into the second pass.
-                                if (!isNotNull(array[i]) || intNotEquals(array[i].template.type, opcodeTable[122])
-                                        && !intEquals(array[i].template.type, opcodeTable[20])) {
+                                if (array[i] == null || array[i].template.type != opcodeTable[122]
+                                        && array[i].template.type != opcodeTable[20]) {
                                     i++;
                                     continue;
                                 }
                                 packet.writer().writeByte(array[i].slot);
-                                "".length();
-                                if ("   ".length() <= 0) {
-                                    return;
-                                }
                             }
                             // The second pass always starts from the beginning of the array,
                             // whether or not the first pass found a match.
                             int j = opcodeTable[4];
-                            "".length();
-                            if (" ".length() << " ".length() <= 0) {
-                                return;
-                            }
                             while (true) {
-                                if (intAtLeast(j, array.length)) {
+                                if (j >= array.length) {
                                     this.connection.send(packet);
                                     break sent;
                                 }
                                 // The condition reduces to type equal to opcodeTable[123] or to
                                 // opcodeTable[124].
-                                if (isNotNull(array[j]) && (!intNotEquals(array[j].template.type, opcodeTable[123])
-                                        || intEquals(array[j].template.type, opcodeTable[124]))) {
+                                if (array[j] != null && (array[j].template.type == opcodeTable[123]
+                                        || array[j].template.type == opcodeTable[124])) {
                                     packet.writer().writeByte(array[j].slot);
                                 }
                                 j++;
@@ -3334,11 +2702,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if (((42 + 193 - 62 + 62 ^ (0x18 ^ 0x37) << (" ".length() << " ".length()))
-                & ((3 ^ 0xc) << (" ".length() << " ".length()) ^ (9 ^ 0x62) ^ -" ".length())) > " ".length()) {
-            return;
-        }
     }
 
     /**
@@ -3355,39 +2718,23 @@ public final class PacketSender {
                     try {
                         packet = new Packet((byte) opcodeTable[121]);
                         int i = opcodeTable[4];
-                        "".length();
-                        if ((((0xa3 ^ 0xac) << (" ".length() << (" ".length() << " ".length())) ^ 42 + 45 - -17 + 43)
-                                & (" ".length() << " ".length() ^ (0xff ^ 0x9e) ^ -" ".length())) < 0) {
-                            return;
-                        }
                         while (true) {
-                            if (!intAtLeast(i, opcodeTable[21])) {
-                                if (!isNotNull(array[i]) || intNotEquals(array[i].template.type, opcodeTable[122])
-                                        && !intEquals(array[i].template.type, opcodeTable[20])) {
+                            if (i < opcodeTable[21]) {
+                                if (array[i] == null || array[i].template.type != opcodeTable[122]
+                                        && array[i].template.type != opcodeTable[20]) {
                                     i++;
                                     continue;
                                 }
                                 packet.writer().writeByte(array[i].slot);
-                                "".length();
-                                if (null != null) {
-                                    return;
-                                }
                             }
                             int j = opcodeTable[4];
-                            "".length();
-                            if (((0xdb ^ 0xb2 ^ (0x20 ^ 0x37) << (" ".length() << " ".length()))
-                                    & ((0x78 ^ 0x49) << " ".length() ^ (0x52 ^ 5) ^ -" ".length())) < ((" ".length()
-                                    << (" ".length() << " ".length()) ^ (0xd4 ^ 0xc7)) << " ".length()
-                                    & ((0xf6 ^ 0x97 ^ (0x6b ^ 0x50) << " ".length()) << " ".length() ^ -" ".length()))) {
-                                return;
-                            }
                             while (true) {
-                                if (intAtLeast(j, opcodeTable[21])) {
+                                if (j >= opcodeTable[21]) {
                                     this.connection.send(packet);
                                     break sent;
                                 }
-                                if (isNotNull(array[j]) && (!intNotEquals(array[j].template.type, opcodeTable[123])
-                                        || intEquals(array[j].template.type, opcodeTable[124]))) {
+                                if (array[j] != null && (array[j].template.type == opcodeTable[123]
+                                        || array[j].template.type == opcodeTable[124])) {
                                     packet.writer().writeByte(array[j].slot);
                                 }
                                 j++;
@@ -3406,10 +2753,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) <= 0) {
-            return;
-        }
     }
 
     /**
@@ -3426,18 +2769,14 @@ public final class PacketSender {
                     try {
                         (packet = new Packet((byte) opcodeTable[125])).writer().writeByte(item.slot);
                         int i = opcodeTable[4];
-                        "".length();
-                        if (" ".length() == 0) {
-                            return;
-                        }
                         while (true) {
-                            if (intAtLeast(i, array.length)) {
+                            if (i >= array.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (isNotNull(array[i]) && (!intNotEquals(array[i].template.type, opcodeTable[123])
-                                    || !intNotEquals(array[i].template.type, opcodeTable[124])
-                                    || intEquals(array[i].template.type, opcodeTable[126]))) {
+                            if (array[i] != null && (array[i].template.type == opcodeTable[123]
+                                    || array[i].template.type == opcodeTable[124]
+                                    || array[i].template.type == opcodeTable[126])) {
                                 packet.writer().writeByte(array[i].slot);
                             }
                             i++;
@@ -3455,12 +2794,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if ((((7 ^ 8) << (" ".length() << " ".length()) ^ (0x11 ^ 0x24)) << "   ".length()
-                & (("   ".length() << (" ".length() << " ".length()) ^ (0xc2 ^ 0xc7)) << "   ".length() ^ -" ".length()))
-                > " ".length()) {
-            return;
-        }
     }
 
     /**
@@ -3476,19 +2809,14 @@ public final class PacketSender {
                     try {
                         (packet = new Packet((byte) opcodeTable[125])).writer().writeByte(item.slot);
                         int i = opcodeTable[4];
-                        "".length();
-                        if (((0x18 ^ 0x1f ^ " ".length() << " ".length()) << "   ".length() & ((133 + 86 - 109 + 33
-                                ^ (0xec ^ 0xa9) << " ".length()) << "   ".length() ^ -" ".length())) != 0) {
-                            return;
-                        }
                         while (true) {
-                            if (intAtLeast(i, opcodeTable[21])) {
+                            if (i >= opcodeTable[21]) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (isNotNull(array[i]) && (!intNotEquals(array[i].template.type, opcodeTable[123])
-                                    || !intNotEquals(array[i].template.type, opcodeTable[124])
-                                    || intEquals(array[i].template.type, opcodeTable[126]))) {
+                            if (array[i] != null && (array[i].template.type == opcodeTable[123]
+                                    || array[i].template.type == opcodeTable[124]
+                                    || array[i].template.type == opcodeTable[126])) {
                                 packet.writer().writeByte(array[i].slot);
                             }
                             i++;
@@ -3506,10 +2834,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if (" ".length() << " ".length() <= 0) {
-            return;
-        }
     }
 
     /**
@@ -3529,23 +2853,18 @@ public final class PacketSender {
                             (packet = new Packet((byte) opcodeTable[127])).writer().writeByte(item.slot);
                             int count = opcodeTable[4];
                             int i = opcodeTable[4];
-                            "".length();
-                            if (((0x4d ^ 0x6c ^ " ".length() << " ".length())
-                                    & (0x7c ^ 0x3f ^ "   ".length() << (0xab ^ 0xae) ^ -" ".length())) == -" ".length()) {
-                                return;
-                            }
                             while (true) {
-                                if (intAtLeast(i, array.length)) {
+                                if (i >= array.length) {
                                     // The count covers only matching items, not array.length, so
                                     // nulls and other types do not help reach the minimum.
-                                    if (intLess(count, opcodeTable[39])) {
+                                    if (count < opcodeTable[39]) {
                                         Options.showNotice(Preferences.notEnoughItems);
                                         break tooFew;
                                     }
                                     this.connection.send(packet);
                                     break;
                                 }
-                                if (isNotNull(array[i]) && intEquals(array[i].template.type, opcodeTable[128])) {
+                                if (array[i] != null && array[i].template.type == opcodeTable[128]) {
                                     packet.writer().writeByte(array[i].slot);
                                     count++;
                                 }
@@ -3554,10 +2873,6 @@ public final class PacketSender {
                         } catch (Exception e) {
                             e.printStackTrace();
                             break failed;
-                        }
-                        "".length();
-                        if ("   ".length() <= -" ".length()) {
-                            return;
                         }
                         break sent;
                     } catch (Throwable e) {
@@ -3590,10 +2905,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0x6c ^ 0x63) << " ".length() & ~((0xa2 ^ 0xad) << " ".length())) > 0) {
-            return;
-        }
     }
 
     /**
@@ -3611,10 +2922,6 @@ public final class PacketSender {
             this.connection.send(packet);
         } catch (Exception e) {
             packet.dispose();
-            "".length();
-            if (" ".length() << (" ".length() << " ".length()) <= "   ".length()) {
-                return;
-            }
             return;
         } catch (Throwable e) {
             packet.dispose();
@@ -3642,10 +2949,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-" ".length() == "   ".length()) {
-            return;
-        }
     }
 
     /**
@@ -3666,10 +2969,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (((0x99 ^ 0xb8) << " ".length() & ~((0x9b ^ 0xba) << " ".length())) != 0) {
-            return;
-        }
     }
 
     /**
@@ -3688,10 +2987,6 @@ public final class PacketSender {
             e.printStackTrace();
             return;
         }
-        "".length();
-        if ((0x4c ^ 0x49 ^ (0x7d ^ 0x36) & ~(0x47 ^ 0xc)) <= 0) {
-            return;
-        }
     }
 
     public final void sendCommand121(byte b, String s) {
@@ -3707,10 +3002,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << " ".length() == " ".length()) {
             return;
         }
     }
@@ -3733,10 +3024,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     public final void sendCommand92(short n, String s, byte b) {
@@ -3753,10 +3040,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if ("   ".length() != "   ".length()) {
             return;
         }
     }
@@ -3780,10 +3063,6 @@ public final class PacketSender {
             e.printStackTrace();
             return;
         }
-        "".length();
-        if ((" ".length() << "   ".length() & ~(" ".length() << "   ".length())) != 0) {
-            return;
-        }
     }
 
     /**
@@ -3805,10 +3084,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (-" ".length() > (" ".length() << " ".length() & ~(" ".length() << " ".length()))) {
-            return;
-        }
     }
 
     /**
@@ -3827,23 +3102,15 @@ public final class PacketSender {
                     written: {
                         // Only this branch reads item. Callers using other b values may pass null
                         // for it.
-                        if (isZero(b)) {
+                        if (b == 0) {
                             packet.writer().writeByte(item.slot);
                             packet.writer().writeByte(item2.slot);
                             int i = opcodeTable[4];
-                            "".length();
-                            if (" ".length() << " ".length() < " ".length()) {
-                                return;
-                            }
                             while (true) {
-                                if (intAtLeast(i, array.length)) {
-                                    "".length();
-                                    if (" ".length() << (" ".length() << " ".length()) < 0) {
-                                        return;
-                                    }
+                                if (i >= array.length) {
                                     break;
                                 }
-                                if (isNotNull(array[i])) {
+                                if (array[i] != null) {
                                     packet.writer().writeByte(array[i].slot);
                                 }
                                 // The counter is kept in byte range by the cast, stepping by
@@ -3851,26 +3118,18 @@ public final class PacketSender {
                                 i = (byte) (i + opcodeTable[10]);
                             }
                         } else {
-                            if (intEquals(b, opcodeTable[10])) {
+                            if (b == opcodeTable[10]) {
                                 packet.writer().writeByte(item2.slot);
                                 int i = opcodeTable[4];
-                                "".length();
-                                if (" ".length() << " ".length() >= " ".length() << (" ".length() << " ".length())) {
-                                    return;
-                                }
                                 while (true) {
-                                    if (intAtLeast(i, array.length)) {
-                                        "".length();
-                                        if (" ".length() << (" ".length() << " ".length()) == "   ".length()) {
-                                            return;
-                                        }
+                                    if (i >= array.length) {
                                         // Leaving the labelled block here skips the
                                         // opcodeTable[51] and opcodeTable[136] check below. So
                                         // with b equal to opcodeTable[10], item2.slot is written
                                         // only once.
                                         break written;
                                     }
-                                    if (isNotNull(array[i])) {
+                                    if (array[i] != null) {
                                         packet.writer().writeByte(array[i].slot);
                                     }
                                     i = (byte) (i + opcodeTable[10]);
@@ -3878,7 +3137,7 @@ public final class PacketSender {
                             }
                             // Reduces to b equal to opcodeTable[51] or b equal to
                             // opcodeTable[136].
-                            if (!intNotEquals(b, opcodeTable[51]) || intEquals(b, opcodeTable[136])) {
+                            if (b == opcodeTable[51] || b == opcodeTable[136]) {
                                 packet.writer().writeByte(item2.slot);
                             }
                         }
@@ -3896,10 +3155,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if ("   ".length() <= -" ".length()) {
-            return;
-        }
     }
 
     /**
@@ -3915,16 +3170,12 @@ public final class PacketSender {
                     try {
                         packet = new Packet((byte) opcodeTable[137]);
                         int i = opcodeTable[4];
-                        "".length();
-                        if ("   ".length() == " ".length() << (" ".length() << " ".length())) {
-                            return;
-                        }
                         while (true) {
-                            if (intAtLeast(i, array.length)) {
+                            if (i >= array.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (isNotNull(array[i])) {
+                            if (array[i] != null) {
                                 packet.writer().writeByte(array[i].slot);
                             }
                             i++;
@@ -3942,10 +3193,6 @@ public final class PacketSender {
             return;
         }
         packet.dispose();
-        "".length();
-        if (" ".length() << (" ".length() << " ".length()) != " ".length() << (" ".length() << " ".length())) {
-            return;
-        }
     }
 
     /**
@@ -3967,10 +3214,6 @@ public final class PacketSender {
             }
             return;
         }
-        "".length();
-        if (null != null) {
-            return;
-        }
     }
 
     /**
@@ -3989,10 +3232,6 @@ public final class PacketSender {
             } finally {
                 packet.dispose();
             }
-            return;
-        }
-        "".length();
-        if (" ".length() << " ".length() != " ".length() << " ".length()) {
             return;
         }
     }
@@ -4203,50 +3442,6 @@ public final class PacketSender {
         opcodeTable[138] = 0x4f ^ 0x32;
         opcodeTable[139] = 62;
         opcodeTable[140] = 5;
-    }
-
-    /**
-     * Each helper returns the plain result of its operator, so swapping a call for the operator
-     * leaves behaviour unchanged.
-     */
-    private static boolean intEquals(int a, int b) {
-        return a == b;
-    }
-
-    private static boolean intAtLeast(int a, int b) {
-        return a >= b;
-    }
-
-    private static boolean intLess(int a, int b) {
-        return a < b;
-    }
-
-    private static boolean intGreater(int a, int b) {
-        return a > b;
-    }
-
-    private static boolean isNotNull(Object o) {
-        return o != null;
-    }
-
-    private static boolean isNull(Object o) {
-        return o == null;
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
-    }
-
-    private static boolean isPositive(int n) {
-        return n > 0;
-    }
-
-    private static boolean intNotEquals(int a, int b) {
-        return a != b;
     }
 
     /**
