@@ -27,50 +27,50 @@ public final class HangTask extends GameBase {
    }
 
    public final void update() {
-      if(isNonZero(GameBase.isDead()?1:0)) {
+      if((GameBase.isDead()?1:0) != 0) {
          GameBase.handleDeath(extraIndices[1] != 0);
-      } else if(isNotEqual(this.mapId, Settings.mode)) {
+      } else if(this.mapId != Settings.mode) {
          travel(this.mapId, this.zoneId, this.targetX, this.targetY);
       } else {
          Hero hero = Hero.getCurrent();
          round: {
-            if(isZero(GameBase.isBusy()?1:0)) {
+            if((GameBase.isBusy()?1:0) == 0) {
                Target target;
                // Retargets when there is no target, its kind is 0, it is inactive, or more than 5
                // seconds have passed since the last action.
-               if(!isNotNull(target = hero.target) || !isNonZero(target.kind) || !isNonZero(target.active?1:0) || isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L))) {
+               if((target = hero.target) == null || target.kind == 0 || (target.active?1:0) == 0 || compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L) > 0) {
                   Target found = null;
                   ItemList mobs = Player.items;
 
-                  for(int i = extraIndices[4]; !isAtLeast(i, mobs.size()); ++i) {
+                  for(int i = extraIndices[4]; i < mobs.size(); ++i) {
                      Target candidate;
                      // Takes the first live mob whose kind is neither 0 nor 1 and whose stage and
                      // level match the current ones.
-                     if(isNotNull(candidate = (Target)mobs.elementAt(i)) && isPositive(candidate.hp) && isNonZero(candidate.kind) && isNotEqual(candidate.kind, extraIndices[1]) && isEqual(candidate.stage, this.stage) && isEqual(candidate.level, this.level)) {
+                     if((candidate = (Target)mobs.elementAt(i)) != null && candidate.hp > 0 && candidate.kind != 0 && candidate.kind != extraIndices[1] && candidate.stage == this.stage && candidate.level == this.level) {
                         found = candidate;
                         break;
                      }
                   }
 
                   target = found;
-                  if(isNull(found) && isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, 1000L)) && isZero(isWaiting()?1:0)) {
+                  if(found == null && compareLong(System.currentTimeMillis() - this.lastActionTime, 1000L) > 0 && (isWaiting()?1:0) == 0) {
                      mobs = Player.items;
                      // Starts at 1 and drops to 0 if any live mob of kind other than 0 or 1 is
                      // listed, whatever its stage or level.
                      int noneAlive = extraIndices[1];
 
-                     for(int i = extraIndices[4]; !isAtLeast(i, mobs.size()); ++i) {
+                     for(int i = extraIndices[4]; i < mobs.size(); ++i) {
                         Target candidate;
-                        if(isNotNull(candidate = (Target)mobs.elementAt(i)) && isPositive(candidate.hp) && isNonZero(candidate.kind) && isNotEqual(candidate.kind, extraIndices[1])) {
+                        if((candidate = (Target)mobs.elementAt(i)) != null && candidate.hp > 0 && candidate.kind != 0 && candidate.kind != extraIndices[1]) {
                            noneAlive = extraIndices[4];
                            break;
                         }
                      }
 
-                     if(isNonZero(noneAlive)) {
+                     if(noneAlive != 0) {
                         // Marks the current stage as cleared; stage 199 sets flags[1].
                         this.flags[this.stage - extraIndices[6]] = extraIndices[1] != 0;
-                        if(isNonZero(this.flags[0]?1:0) && isNonZero(this.flags[1]?1:0) && isNonZero(this.flags[2]?1:0)) {
+                        if((this.flags[0]?1:0) != 0 && (this.flags[1]?1:0) != 0 && (this.flags[2]?1:0) != 0) {
                            Navigator.complete();
                            // Leaving the round still reaches fight(-1) below.
                            break round;
@@ -84,7 +84,7 @@ public final class HangTask extends GameBase {
                         this.mapId = 157;
                         // Only reached after a full 199, 200, 198 lap, so the first lap runs at
                         // level 0 and later laps at 4.
-                        if(isZero(this.level)) {
+                        if(this.level == 0) {
                            this.level = 4;
                         }
                         break;
@@ -105,18 +105,18 @@ public final class HangTask extends GameBase {
 
                // Reviving needs auto revive on, at least one marker, skillsInfo.id 6 and a living
                // hero.
-               if(isNonZero(Hero.autoRevive?1:0) && isPositive(Player.markers.size()) && isEqual(hero.skillsInfo.id, extraIndices[12]) && isPositive(hero.hp)) {
-                  for(int i = extraIndices[4]; !isAtLeast(i, hero.skills.size()); ++i) {
+               if((Hero.autoRevive?1:0) != 0 && Player.markers.size() > 0 && hero.skillsInfo.id == extraIndices[12] && hero.hp > 0) {
+                  for(int i = extraIndices[4]; i < hero.skills.size(); ++i) {
                      Spell reviveSpell;
-                     if(isNotNull(reviveSpell = (Spell)hero.skills.elementAt(i)) && isEqual(reviveSpell.info.type, extraIndices[8])) {
-                        if(isZero(reviveSpell.isCoolingDown()?1:0)) {
-                           for(int j = extraIndices[4]; !isAtLeast(j, Player.markers.size()); ++j) {
+                     if((reviveSpell = (Spell)hero.skills.elementAt(i)) != null && reviveSpell.info.type == extraIndices[8]) {
+                        if((reviveSpell.isCoolingDown()?1:0) == 0) {
+                           for(int j = extraIndices[4]; j < Player.markers.size(); ++j) {
                               Marker marker;
-                              if(isNotEqual((marker = (Marker)Player.markers.elementAt(j)).id, hero.playerId) && isNotNull(marker.hero) && isNegativeOrZero(marker.hero.hp)) {
+                              if((marker = (Marker)Player.markers.elementAt(j)).id != hero.playerId && marker.hero != null && marker.hero.hp <= 0) {
                                  Hero fallen = marker.hero;
                                  // Walks only when the fallen hero is more than 50 away on either
                                  // axis.
-                                 if(!isAtMost(Math.abs(hero.x - fallen.x), extraIndices[13]) || isGreaterThan(Math.abs(hero.y - fallen.y), extraIndices[13])) {
+                                 if(Math.abs(hero.x - fallen.x) > extraIndices[13] || Math.abs(hero.y - fallen.y) > extraIndices[13]) {
                                     Hero.walkTo(fallen.x, fallen.y);
                                  }
 
@@ -138,18 +138,18 @@ public final class HangTask extends GameBase {
 
                // An attack needs a selected spell and an active target on the current stage and
                // level.
-               if(!isNotNull(GameBase.selectedSpell) || !isNotNull(target) || !isNonZero(target.active?1:0) || !isEqual(target.stage, this.stage) || !isEqual(target.level, this.level)) {
+               if(GameBase.selectedSpell == null || target == null || (target.active?1:0) == 0 || target.stage != this.stage || target.level != this.level) {
                   break round;
                }
 
                Spell spell = GameBase.selectedSpell;
                choose: {
                   // the selected spell is cooling down: look for another ready spell
-                  if(isNonZero(spell.isCoolingDown()?1:0) && isNonZero(Hero.autoSwitchSkill?1:0)) {
+                  if((spell.isCoolingDown()?1:0) != 0 && (Hero.autoSwitchSkill?1:0) != 0) {
                      int index = extraIndices[4];
 
                      while(true) {
-                        if(isAtLeast(index, hero.skills.size())) {
+                        if(index >= hero.skills.size()) {
                            break choose;
                         }
 
@@ -157,28 +157,28 @@ public final class HangTask extends GameBase {
                            Spell other;
                            // A skill counts as ready 300 ms early: with a 1000 ms cooldown, after
                            // 700 ms.
-                           if(isNotNull(other = (Spell)hero.skills.elementAt(index)) && isNonNegative(compareLong(System.currentTimeMillis() - other.lastUseTime, other.cooldown - 300L))) {
-                              if(isEqual(other.info.type, extraIndices[7])) {
+                           if((other = (Spell)hero.skills.elementAt(index)) != null && compareLong(System.currentTimeMillis() - other.lastUseTime, other.cooldown - 300L) >= 0) {
+                              if(other.info.type == extraIndices[7]) {
                                  // Ids 67..72 need no companion and solo buffs on, id 31 needs the
                                  // special buff option, and id 15 needs hp below maxHp * moveSpeed
                                  // / 100 (1000 and 30 give 300).
-                                 if(!((isNull(hero.companion) && !isZero(Hero.useSoloBuffs?1:0) || !isAtLeast(other.info.id, 67) || isGreaterThan(other.info.id, 72)) && (!isZero(Hero.allowSpecialBuff?1:0) || isNotEqual(other.info.id, 31)) && (!isEqual(other.info.id, 15) || isLessThan(hero.hp, hero.maxHp * Hero.moveSpeed / extraIndices[18])))) {
+                                 if(!((hero.companion == null && (Hero.useSoloBuffs?1:0) != 0 || other.info.id < 67 || other.info.id > 72) && ((Hero.allowSpecialBuff?1:0) != 0 || other.info.id != 31) && (other.info.id != 15 || hero.hp < hero.maxHp * Hero.moveSpeed / extraIndices[18]))) {
                                     break skip;
                                  }
 
                                  // skip buffs whose effect is still running
                                  int now = (int)(System.currentTimeMillis() / 1000L);
-                                 for(int j = extraIndices[4]; !isAtLeast(j, hero.minions.size()); ++j) {
+                                 for(int j = extraIndices[4]; j < hero.minions.size(); ++j) {
                                     Minion minion;
                                     // A buff is skipped while a matching effect has at least 2
                                     // seconds left; id 58 also matches effects of subtype 7.
-                                    if(isNotNull(minion = (Minion)hero.minions.elementAt(j)) && (!isNotEqual(minion.target.category, other.info.effectGroup) || isEqual(other.info.id, extraIndices[19]) && isEqual(minion.target.subtype, extraIndices[20])) && isAtLeast(minion.duration - (now - minion.startTime), extraIndices[7])) {
+                                    if((minion = (Minion)hero.minions.elementAt(j)) != null && (minion.target.category == other.info.effectGroup || other.info.id == extraIndices[19] && minion.target.subtype == extraIndices[20]) && minion.duration - (now - minion.startTime) >= extraIndices[7]) {
                                        break skip;
                                     }
                                  }
-                              } else if(isEqual(other.info.type, extraIndices[5]) && isZero(target.level) && isGreaterThan(target.hp, target.size / extraIndices[7])) {
-                                 if(isEqual(other.info.id, extraIndices[8])) {
-                                    if(!isNonZero(Hero.healInCombat?1:0) || !isLessThan(hero.hp, hero.maxHp * Hero.moveSpeed / extraIndices[18])) {
+                              } else if(other.info.type == extraIndices[5] && target.level == 0 && target.hp > target.size / extraIndices[7]) {
+                                 if(other.info.id == extraIndices[8]) {
+                                    if((Hero.healInCombat?1:0) == 0 || hero.hp >= hero.maxHp * Hero.moveSpeed / extraIndices[18]) {
                                        break skip;
                                     }
                                  }
@@ -186,12 +186,12 @@ public final class HangTask extends GameBase {
                                  // Only ids 7, 16, 25, 34 and 43 pass here. A level 0 target needs
                                  // hp of at least size / 2, 7 and 16 need it not hidden, and 25
                                  // and 34 need it locked.
-                                 if(isNotEqual(other.info.id, extraIndices[20]) && isNotEqual(other.info.id, extraIndices[21]) && isNotEqual(other.info.id, extraIndices[22]) && isNotEqual(other.info.id, extraIndices[23]) && !isEqual(other.info.id, extraIndices[24]) || isZero(target.level) && !isAtLeast(target.hp, target.size / extraIndices[7]) || (!isNotEqual(other.info.id, extraIndices[20]) || isEqual(other.info.id, extraIndices[21])) && !isZero(target.hidden?1:0) || (!isNotEqual(other.info.id, extraIndices[22]) || isEqual(other.info.id, extraIndices[23])) && !isNonZero(target.locked?1:0)) {
+                                 if(other.info.id != extraIndices[20] && other.info.id != extraIndices[21] && other.info.id != extraIndices[22] && other.info.id != extraIndices[23] && other.info.id != extraIndices[24] || target.level == 0 && target.hp < target.size / extraIndices[7] || (other.info.id == extraIndices[20] || other.info.id == extraIndices[21]) && (target.hidden?1:0) != 0 || (other.info.id == extraIndices[22] || other.info.id == extraIndices[23]) && (target.locked?1:0) == 0) {
                                     break skip;
                                  }
 
-                                 if(isEqual(other.info.id, extraIndices[24])) {
-                                    if(!isNonZero(target.flagged?1:0)) {
+                                 if(other.info.id == extraIndices[24]) {
+                                    if((target.flagged?1:0) == 0) {
                                        break skip;
                                     }
                                  }
@@ -211,25 +211,25 @@ public final class HangTask extends GameBase {
 
                // Type 1 and type 3 spells move into range first when the target is outside rangeX
                // or rangeY.
-               if((!isNotEqual(spell.info.type, extraIndices[1]) || isEqual(spell.info.type, extraIndices[5])) && (!isAtMost(MathUtil.abs(hero.x - target.posX), spell.rangeX) || isGreaterThan(MathUtil.abs(hero.y - target.posY), spell.rangeY))) {
+               if((spell.info.type == extraIndices[1] || spell.info.type == extraIndices[5]) && (MathUtil.abs(hero.x - target.posX) > spell.rangeX || MathUtil.abs(hero.y - target.posY) > spell.rangeY)) {
                   approach(target);
                }
 
                PacketSender.getInstance().sendShortOnly(spell.info.id);
                // Type 2 spells are sent with the hero's own index instead of a target list.
-               if(isEqual(spell.info.type, extraIndices[7])) {
+               if(spell.info.type == extraIndices[7]) {
                   PacketSender.getInstance().sendOwnIndex();
                } else {
                   GameBase.mobTargets.removeAllElements();
                   GameBase.playerTargets.removeAllElements();
-                  if(isNotNull(target)) {
+                  if(target != null) {
                      GameBase.mobTargets.addElement(target);
                      int index = extraIndices[4];
 
                      // add nearby mobs up to the spell's target limit
-                     for(; isLessThan(index, Player.items.size()) && !isAtLeast(GameBase.mobTargets.size() + GameBase.playerTargets.size(), spell.maxTargets); ++index) {
+                     for(; index < Player.items.size() && GameBase.mobTargets.size() + GameBase.playerTargets.size() < spell.maxTargets; ++index) {
                         Target nearby;
-                        if(isNotNull(nearby = (Target)Player.items.elementAt(index)) && isNonZero(nearby.kind) && isNotEqual(nearby.kind, extraIndices[1]) && isZero(nearby.equals(target) ? 1 : 0) && isAtMost(target.posX - extraIndices[18], nearby.posX) && isAtMost(nearby.posX, target.posX + extraIndices[18]) && isAtMost(target.posY - extraIndices[13], nearby.posY) && isAtMost(nearby.posY, target.posY + extraIndices[13])) {
+                        if((nearby = (Target)Player.items.elementAt(index)) != null && nearby.kind != 0 && nearby.kind != extraIndices[1] && (nearby.equals(target) ? 1 : 0) == 0 && target.posX - extraIndices[18] <= nearby.posX && nearby.posX <= target.posX + extraIndices[18] && target.posY - extraIndices[13] <= nearby.posY && nearby.posY <= target.posY + extraIndices[13]) {
                            GameBase.mobTargets.addElement(nearby);
                         }
                      }
@@ -240,17 +240,17 @@ public final class HangTask extends GameBase {
 
                // Cast state is updated only after the full cooldown, not the 300 ms early window
                // used above.
-               if(isNonNegative(compareLong(System.currentTimeMillis() - spell.lastUseTime, spell.cooldown))) {
+               if(compareLong(System.currentTimeMillis() - spell.lastUseTime, spell.cooldown) >= 0) {
                   spell.lastUseTime = System.currentTimeMillis();
                   spell.used = extraIndices[1] != 0;
-                  if(isZero(Navigator.noSkillSelect?1:0)) {
+                  if((Navigator.noSkillSelect?1:0) == 0) {
                      hero.selectSkill(Player.spells[spell.info.id], extraIndices[4]);
                   }
                }
 
                this.lastActionTime = System.currentTimeMillis();
                // Spell 15 holds the loop an extra 2 seconds.
-               if(isEqual(spell.info.id, extraIndices[17])) {
+               if(spell.info.id == extraIndices[17]) {
                   Timer.sleep(2000L);
                }
             }
@@ -268,58 +268,6 @@ public final class HangTask extends GameBase {
 
    public static void cinitclone() {
       extraIndices = new int[] {157, 1, -2, 199, 0, 3, 198, 2, 4, 200, 158, 159, 6, 50, 67, 72, 31, 15, 100, 58, 7, 16, 25, 34, 43, -1};
-   }
-
-   private static boolean isEqual(int left, int right) {
-      return left == right;
-   }
-
-   private static boolean isAtLeast(int left, int right) {
-      return left >= right;
-   }
-
-   private static boolean isLessThan(int left, int right) {
-      return left < right;
-   }
-
-   private static boolean isAtMost(int left, int right) {
-      return left <= right;
-   }
-
-   private static boolean isGreaterThan(int left, int right) {
-      return left > right;
-   }
-
-   private static boolean isNotNull(Object obj) {
-      return obj != null;
-   }
-
-   private static boolean isNull(Object obj) {
-      return obj == null;
-   }
-
-   private static boolean isNonZero(int value) {
-      return value != 0;
-   }
-
-   private static boolean isZero(int value) {
-      return value == 0;
-   }
-
-   private static boolean isNonNegative(int value) {
-      return value >= 0;
-   }
-
-   private static boolean isNegativeOrZero(int value) {
-      return value <= 0;
-   }
-
-   private static boolean isPositive(int value) {
-      return value > 0;
-   }
-
-   private static boolean isNotEqual(int left, int right) {
-      return left != right;
    }
 
    /**

@@ -18,27 +18,27 @@ public final class HuntTask extends GameBase {
     */
    protected final void update() {
       Hero hero;
-      if(isNonPositive((hero = Hero.getCurrent()).hp)) {
+      if((hero = Hero.getCurrent()).hp <= 0) {
          GameBase.handleDeath(constants[0]!=0);
-      } else if(isEqual(hero.state, constants[1]) && isLessThan(hero.route.index, hero.route.points.length - constants[0])) {
-         if(isEqual(Settings.mode, constants[2])) {
+      } else if(hero.state == constants[1] && hero.route.index < hero.route.points.length - constants[0]) {
+         if(Settings.mode == constants[2]) {
             moveTo(constants[3], constants[4]);
             fight(constants[5]);
             // maxMp / 2 uses integer division, so 101 max mp switches to state 17 only below 50.
-            if(isLessThan(Hero.getCurrent().mp, Hero.getCurrent().maxMp / constants[6])) {
+            if(Hero.getCurrent().mp < Hero.getCurrent().maxMp / constants[6]) {
                Hero.getCurrent().setState(constants[7]);
             }
 
             // Multiplying before dividing keeps 3/4 exact: 100 max hp gives a threshold of 75;
             // dividing first would give 0.
-            if(isLessThan(Hero.getCurrent().hp, Hero.getCurrent().maxHp * constants[8] / constants[9])) {
+            if(Hero.getCurrent().hp < Hero.getCurrent().maxHp * constants[8] / constants[9]) {
                int now = (int)(System.currentTimeMillis() / 1000L);
 
                // an effect of type 21 with at least two seconds left is still running
-               for(int i = constants[10]; !isAtLeast(i, Hero.getCurrent().minions.size()); ++i) {
+               for(int i = constants[10]; i < Hero.getCurrent().minions.size(); ++i) {
                   Minion minion;
                   // Returning here skips the switch to state 16 for this tick only.
-                  if(isEqual((minion = (Minion)Hero.getCurrent().minions.elementAt(i)).target.type, constants[11]) && isAtLeast(minion.duration - (now - minion.startTime), constants[6])) {
+                  if((minion = (Minion)Hero.getCurrent().minions.elementAt(i)).target.type == constants[11] && minion.duration - (now - minion.startTime) >= constants[6]) {
                      return;
                   }
                }
@@ -60,22 +60,6 @@ public final class HuntTask extends GameBase {
 
    public static void cinitclone() {
       constants = new int[] {1, 20, 74, 69, -1, 221, 2, 17, 3, 4, 0, 21, 16, -2};
-   }
-
-   private static boolean isEqual(int left, int right) {
-      return left == right;
-   }
-
-   private static boolean isAtLeast(int left, int right) {
-      return left >= right;
-   }
-
-   private static boolean isLessThan(int left, int right) {
-      return left < right;
-   }
-
-   private static boolean isNonPositive(int value) {
-      return value <= 0;
    }
 
    public static void clears() {

@@ -48,7 +48,7 @@ public final class Network2 {
 	 * holds at that moment.
 	 */
 	public static Network2 getInstance() {
-		if (isNull(instance)) {
+		if (instance == null) {
 			instance = new Network2();
 		}
 
@@ -442,8 +442,8 @@ public final class Network2 {
 		// This check sits outside the try and runs even when the send failed. id must be a valid
 		// index into World's objects array, or the exception reaches the caller after the packet
 		// has already gone.
-		if ((nonNull(World.getInstance().objects[id]))
-				&& (same(World.getInstance().objects[id].info.category, opcodes[21]))) {
+		if ((World.getInstance().objects[id] != null)
+				&& (World.getInstance().objects[id].info.category == opcodes[21])) {
 			Player.getInstance().reset();
 			Dialog.show("");
 		}
@@ -460,7 +460,7 @@ public final class Network2 {
 		try {
 			packet = new Packet((byte) opcodes[22]);
 			packet.getStream().writeByte(clickState);
-			if (above(key, opcodes[10])) {
+			if (key > opcodes[10]) {
 				packet.getStream().writeInt(key);
 			}
 			this.connection.send(packet);
@@ -481,7 +481,7 @@ public final class Network2 {
 		try {
 			packet = new Packet((byte) opcodes[22]);
 			packet.getStream().writeByte(item);
-			if (above(click, opcodes[10])) {
+			if (click > opcodes[10]) {
 				packet.getStream().writeInt(click);
 			}
 			this.connection.send(packet);
@@ -503,7 +503,7 @@ public final class Network2 {
 			packet = new Packet((byte) opcodes[23]);
 			packet.getStream().writeByte(clickState);
 			packet.getStream().writeByte(item);
-			if (above(key, opcodes[10])) {
+			if (key > opcodes[10]) {
 				packet.getStream().writeShort(key);
 			}
 			this.connection.send(packet);
@@ -523,7 +523,7 @@ public final class Network2 {
 			packet = new Packet((byte) opcodes[23]);
 			packet.getStream().writeByte(clickState);
 			packet.getStream().writeByte(item);
-			if (above(key, opcodes[10])) {
+			if (key > opcodes[10]) {
 				packet.getStream().writeShort(key);
 			}
 			this.connection.send(packet);
@@ -749,8 +749,8 @@ public final class Network2 {
 		Packet packet = null;
 		try {
 			packet = new Packet((byte) opcodes[37]);
-			for (int j = opcodes[4]; below(j, unit.length); j++) {
-				if (nonNull(unit[j])) {
+			for (int j = opcodes[4]; j < unit.length; j++) {
+				if (unit[j] != null) {
 					packet.getStream().writeByte(unit[j].index);
 				}
 			}
@@ -773,8 +773,8 @@ public final class Network2 {
 			packet = new Packet((byte) opcodes[38]);
 			packet.getStream().writeBoolean(select);
 			packet.getStream().writeByte(s.index);
-			for (int j = opcodes[4]; below(j, units.length); j++) {
-				if (nonNull(units[j])) {
+			for (int j = opcodes[4]; j < units.length; j++) {
+				if (units[j] != null) {
 					packet.getStream().writeByte(units[j].index);
 				}
 			}
@@ -796,8 +796,8 @@ public final class Network2 {
 			packet = new Packet((byte) opcodes[38]);
 			packet.getStream().writeBoolean(opcodes[4] != 0);
 			packet.getStream().writeByte(s.index);
-			for (int j = opcodes[4]; below(j, units.length); j++) {
-				if (nonNull(units[j])) {
+			for (int j = opcodes[4]; j < units.length; j++) {
+				if (units[j] != null) {
 					packet.getStream().writeByte(units[j].index);
 				}
 			}
@@ -817,8 +817,8 @@ public final class Network2 {
 		Packet packet = null;
 		try {
 			packet = new Packet((byte) opcodes[39]);
-			for (int j = opcodes[4]; below(j, units.length); j++) {
-				if (nonNull(units[j])) {
+			for (int j = opcodes[4]; j < units.length; j++) {
+				if (units[j] != null) {
 					packet.getStream().writeByte(units[j].index);
 				}
 			}
@@ -837,8 +837,8 @@ public final class Network2 {
 		Packet packet = null;
 		try {
 			packet = new Packet((byte) opcodes[39]);
-			for (int j = opcodes[4]; below(j, units.length); j++) {
-				if (nonNull(units[j])) {
+			for (int j = opcodes[4]; j < units.length; j++) {
+				if (units[j] != null) {
 					packet.getStream().writeByte(units[j].index);
 				}
 			}
@@ -992,14 +992,14 @@ public final class Network2 {
 			packet = new Packet((byte) opcodes[49]);
 			packet.getStream().writeInt(wantedSpell);
 			int count = opcodes[4];
-			for (int i = opcodes[4]; below(i, units.length); i++) {
-				if (nonNull(units[i])) {
+			for (int i = opcodes[4]; i < units.length; i++) {
+				if (units[i] != null) {
 					count++;
 				}
 			}
 			packet.getStream().writeByte(count);
-			for (int i = opcodes[4]; below(i, units.length); i++) {
-				if (nonNull(units[i])) {
+			for (int i = opcodes[4]; i < units.length; i++) {
+				if (units[i] != null) {
 					packet.getStream().writeByte(units[i].index);
 				}
 			}
@@ -1019,27 +1019,27 @@ public final class Network2 {
 	 */
 	public final void sendHarvest(ItemList prods, ItemList plants, int state) {
 		Packet packet = null;
-		if (nonZero(state)) {
+		if (state != 0) {
 			try {
-				if ((positive(prods.size())) && (positive(plants.size()))) {
+				if ((prods.size() > 0) && (plants.size() > 0)) {
 					// A non-zero state other than 1 or 2 leaves packet null, so the first write
 					// throws and the catch returns without sending.
-					if (same(state, opcodes[10])) {
+					if (state == opcodes[10]) {
 						packet = new Packet((byte) opcodes[50]);
-					} else if (same(state, opcodes[51])) {
+					} else if (state == opcodes[51]) {
 						packet = new Packet((byte) opcodes[52]);
 					}
 					// The product count comes first, then one id byte per product, then one int
 					// per plant, with no count for the plants. For example, 2 products and 3
 					// plants give byte 2, two id bytes, then three ints.
 					packet.getStream().writeByte(prods.size());
-					for (int i = opcodes[4]; below(i, prods.size()); i++) {
+					for (int i = opcodes[4]; i < prods.size(); i++) {
 						Item item = (Item) prods.elementAt(i);
 						packet.getStream().writeByte(item.id);
 					}
-					for (int i = opcodes[4]; below(i, plants.size()); i++) {
+					for (int i = opcodes[4]; i < plants.size(); i++) {
 						World plant;
-						if (nonNull(plant = (World) plants.elementAt(i))) {
+						if ((plant = (World) plants.elementAt(i)) != null) {
 							packet.getStream().writeInt(plant.id);
 						} else {
 							// A null plant entry is written as -1 (opcodes[53]), so every plant
@@ -1047,19 +1047,19 @@ public final class Network2 {
 							packet.getStream().writeInt(opcodes[53]);
 						}
 					}
-				} else if (positive(prods.size())) {
+				} else if (prods.size() > 0) {
 					// Products alone are written with no leading count.
 					packet = new Packet((byte) opcodes[54]);
-					for (int i = opcodes[4]; below(i, prods.size()); i++) {
+					for (int i = opcodes[4]; i < prods.size(); i++) {
 						Item item = (Item) prods.elementAt(i);
 						packet.getStream().writeByte(item.id);
 					}
-				} else if (positive(plants.size())) {
+				} else if (plants.size() > 0) {
 					packet = new Packet((byte) opcodes[55]);
-					for (int i = opcodes[4]; below(i, plants.size()); i++) {
+					for (int i = opcodes[4]; i < plants.size(); i++) {
 						// As above, a null plant entry is written as -1 (opcodes[53]).
 						World plant;
-						if (nonNull(plant = (World) plants.elementAt(i))) {
+						if ((plant = (World) plants.elementAt(i)) != null) {
 							packet.getStream().writeInt(plant.id);
 						} else {
 							packet.getStream().writeInt(opcodes[53]);
@@ -1067,14 +1067,14 @@ public final class Network2 {
 					}
 				}
 				// packet can be null here only when both lists are empty.
-				if (!nonNull(packet)) {
+				if (packet == null) {
 					return;
 				}
 				this.connection.send(packet);
 			} catch (Exception e) {
 				return;
 			} finally {
-				if (nonNull(packet)) {
+				if (packet != null) {
 					packet.dispose();
 				}
 			}
@@ -1527,7 +1527,7 @@ public final class Network2 {
 		try {
 			packet = new Packet((byte) opcodes[84]);
 			packet.getStream().writeByte(plants.size());
-			for (int i = opcodes[4]; below(i, plants.size()); i++) {
+			for (int i = opcodes[4]; i < plants.size(); i++) {
 				World plant = (World) plants.elementAt(i);
 				packet.getStream().writeInt(plant.id);
 			}
@@ -2248,22 +2248,19 @@ public final class Network2 {
 		try {
 			packet = new Packet((byte) opcodes[121]);
 			// only the first unit of the leading kinds is written
-			for (int i = opcodes[4]; below(i, units.length); i++) {
-				// !differs(a, b) is the same test as same(a, b), so this condition accepts type 10
-				// or type 11.
-				if ((nonNull(units[i]))
-						&& ((!differs(units[i].info.type,
-								opcodes[122]))
-								|| (same(units[i].info.type, opcodes[20])))) {
+			for (int i = opcodes[4]; i < units.length; i++) {
+				// This condition accepts type 10 or type 11.
+				if ((units[i] != null)
+						&& ((units[i].info.type == opcodes[122])
+								|| (units[i].info.type == opcodes[20]))) {
 					packet.getStream().writeByte(units[i].index);
 					break;
 				}
 			}
-			for (int i = opcodes[4]; below(i, units.length); i++) {
-				if ((nonNull(units[i]))
-						&& ((!differs(units[i].info.type,
-								opcodes[123]))
-								|| (same(units[i].info.type, opcodes[124])))) {
+			for (int i = opcodes[4]; i < units.length; i++) {
+				if ((units[i] != null)
+						&& ((units[i].info.type == opcodes[123])
+								|| (units[i].info.type == opcodes[124]))) {
 					packet.getStream().writeByte(units[i].index);
 				}
 			}
@@ -2285,20 +2282,18 @@ public final class Network2 {
 		try {
 			packet = new Packet((byte) opcodes[121]);
 			// only the first unit of the leading kinds is written
-			for (int i = opcodes[4]; below(i, opcodes[21]); i++) {
-				if ((nonNull(units[i]))
-						&& ((!differs(units[i].info.type,
-								opcodes[122]))
-								|| (same(units[i].info.type, opcodes[20])))) {
+			for (int i = opcodes[4]; i < opcodes[21]; i++) {
+				if ((units[i] != null)
+						&& ((units[i].info.type == opcodes[122])
+								|| (units[i].info.type == opcodes[20]))) {
 					packet.getStream().writeByte(units[i].index);
 					break;
 				}
 			}
-			for (int i = opcodes[4]; below(i, opcodes[21]); i++) {
-				if ((nonNull(units[i]))
-						&& ((!differs(units[i].info.type,
-								opcodes[123]))
-								|| (same(units[i].info.type, opcodes[124])))) {
+			for (int i = opcodes[4]; i < opcodes[21]; i++) {
+				if ((units[i] != null)
+						&& ((units[i].info.type == opcodes[123])
+								|| (units[i].info.type == opcodes[124]))) {
 					packet.getStream().writeByte(units[i].index);
 				}
 			}
@@ -2320,13 +2315,10 @@ public final class Network2 {
 		try {
 			packet = new Packet((byte) opcodes[125]);
 			packet.getStream().writeByte(s.index);
-			for (int i = opcodes[4]; below(i, units.length); i++) {
-				if ((nonNull(units[i]))
-						&& ((!differs(units[i].info.type,
-								opcodes[123]))
-								|| ((!differs(units[i].info.type,
-										opcodes[124])) || (same(
-										units[i].info.type, opcodes[126]))))) {
+			for (int i = opcodes[4]; i < units.length; i++) {
+				if ((units[i] != null)
+						&& ((units[i].info.type == opcodes[123])
+								|| ((units[i].info.type == opcodes[124]) || (units[i].info.type == opcodes[126])))) {
 					packet.getStream().writeByte(units[i].index);
 				}
 			}
@@ -2347,13 +2339,10 @@ public final class Network2 {
 		try {
 			packet = new Packet((byte) opcodes[125]);
 			packet.getStream().writeByte(s.index);
-			for (int i = opcodes[4]; below(i, opcodes[21]); i++) {
-				if ((nonNull(units[i]))
-						&& ((!differs(units[i].info.type,
-								opcodes[123]))
-								|| ((!differs(units[i].info.type,
-										opcodes[124])) || (same(
-										units[i].info.type, opcodes[126]))))) {
+			for (int i = opcodes[4]; i < opcodes[21]; i++) {
+				if ((units[i] != null)
+						&& ((units[i].info.type == opcodes[123])
+								|| ((units[i].info.type == opcodes[124]) || (units[i].info.type == opcodes[126])))) {
 					packet.getStream().writeByte(units[i].index);
 				}
 			}
@@ -2379,14 +2368,13 @@ public final class Network2 {
 			packet.getStream().writeByte(s.index);
 			int i = opcodes[4];
 			for (int j = opcodes[4]; j < units.length; j++) {
-				if ((nonNull(units[j]))
-						&& (same(units[j].info.type,
-								opcodes[128]))) {
+				if ((units[j] != null)
+						&& (units[j].info.type == opcodes[128])) {
 					packet.getStream().writeByte(units[j].index);
 					i++;
 				}
 			}
-			if (below(i, opcodes[39])) {
+			if (i < opcodes[39]) {
 				Options.showMessage(Preferences.notEnoughUnitsText);
 				return;
 			}
@@ -2584,25 +2572,23 @@ public final class Network2 {
 		try {
 			packet = new Packet((byte) opcodes[135]);
 			packet.getStream().writeByte(type);
-			if (isZero(type)) {
+			if (type == 0) {
 				packet.getStream().writeByte(s.index);
 				packet.getStream().writeByte(s1.index);
 				// The counter is a byte stepped by opcodes[10], which is 1, and is compared
 				// against units.length as an int.
-				for (byte i = (byte) opcodes[4]; below(
-						i, units.length); i = (byte) (i + opcodes[10])) {
-					if (nonNull(units[i]))
+				for (byte i = (byte) opcodes[4]; i < units.length; i = (byte) (i + opcodes[10])) {
+					if (units[i] != null)
 						packet.getStream().writeByte(units[i].index);
 				}
-			} else if (same(type, opcodes[10])) {
+			} else if (type == opcodes[10]) {
 				packet.getStream().writeByte(s1.index);
-				for (byte i = (byte) opcodes[4]; below(
-						i, units.length); i = (byte) (i + opcodes[10])) {
-					if (nonNull(units[i]))
+				for (byte i = (byte) opcodes[4]; i < units.length; i = (byte) (i + opcodes[10])) {
+					if (units[i] != null)
 						packet.getStream().writeByte(units[i].index);
 				}
-			} else if ((!differs(type, opcodes[51]))
-					|| (same(type, opcodes[136]))) {
+			} else if ((type == opcodes[51])
+					|| (type == opcodes[136])) {
 				packet.getStream().writeByte(s1.index);
 			}
 			this.connection.send(packet);
@@ -2621,8 +2607,8 @@ public final class Network2 {
 		Packet packet = null;
 		try {
 			packet = new Packet((byte) opcodes[137]);
-			for (int i = opcodes[4]; below(i, units.length); i++) {
-				if (nonNull(units[i])) {
+			for (int i = opcodes[4]; i < units.length; i++) {
+				if (units[i] != null) {
 					packet.getStream().writeByte(units[i].index);
 				}
 			}
@@ -2826,45 +2812,6 @@ public final class Network2 {
 		opcodes[136] = 3;
 		opcodes[137] = 126;
 		opcodes[138] = 125;
-	}
-
-	private static boolean same(int v1, int v2) {
-		return v1 == v2;
-	}
-
-	private static boolean below(int v1, int v2) {
-		return v1 < v2;
-	}
-
-	private static boolean above(int v1, int v2) {
-		return v1 > v2;
-	}
-
-	private static boolean nonNull(Object obj) {
-		return obj != null;
-	}
-
-	private static boolean isNull(Object obj) {
-		return obj == null;
-	}
-
-	private static boolean nonZero(int i) {
-		return i != 0;
-	}
-
-	private static boolean isZero(int i) {
-		return i == 0;
-	}
-
-	private static boolean positive(int i) {
-		return i > 0;
-	}
-
-	/**
-	 * Inverse of same. Callers write !differs(a, b) as an equality test.
-	 */
-	private static boolean differs(int i, int j) {
-		return i != j;
 	}
 
 	/**

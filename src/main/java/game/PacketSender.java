@@ -57,7 +57,7 @@ public final class PacketSender
      */
     public static PacketSender getInstance()
     {
-        if (isNull(instance))
+        if (instance == null)
         {
             instance = new PacketSender();
         }
@@ -546,7 +546,7 @@ public final class PacketSender
         
         // Only a slot whose content type equals entry 21 (24) resets the player's input and opens
         // the dialog.
-        if (isNotNull(item) && intEquals(item.content.type, constants[21]))
+        if (item != null && item.content.type == constants[21])
         {
             Player player = Player.getInstance();
             player.resetInput();
@@ -570,7 +570,7 @@ public final class PacketSender
             // The int is written only when value is greater than 1, which is entry 10. For
             // example, value 5 gives the type byte plus a four-byte int, while value 1, 0 or -3
             // gives the type byte alone.
-            if (intGreater(value, constants[10]))
+            if (value > constants[10])
             {
                 packet.getOutput().writeInt(value);
             }
@@ -598,7 +598,7 @@ public final class PacketSender
             packet = new Packet((byte)constants[22]);
             packet.getOutput().writeByte(type);
             
-            if (intGreater(value, constants[10]))
+            if (value > constants[10])
             {
                 packet.getOutput().writeInt(value);
             }
@@ -630,7 +630,7 @@ public final class PacketSender
             
             // The short is included only when value is greater than 1. For example, value 300
             // gives three fields and value 1 gives two.
-            if (intGreater(value, constants[10]))
+            if (value > constants[10])
             {
                 packet.getOutput().writeShort(value);
             }
@@ -659,7 +659,7 @@ public final class PacketSender
             packet.getOutput().writeByte(first);
             packet.getOutput().writeByte(second);
             
-            if (intGreater(value, constants[10]))
+            if (value > constants[10])
             {
                 packet.getOutput().writeShort(value);
             }
@@ -966,9 +966,9 @@ public final class PacketSender
         {
             packet = new Packet((byte)constants[37]);
             
-            for (int i = constants[4]; intLess(i, units.length); ++i)
+            for (int i = constants[4]; i < units.length; ++i)
             {
-                if (isNotNull(units[i]))
+                if (units[i] != null)
                 {
                     packet.getOutput().writeByte(units[i].id);
                 }
@@ -1002,9 +1002,9 @@ public final class PacketSender
             
             // The selected unit is not skipped here, so its id appears twice if it is also in
             // allUnits.
-            for (int i = constants[4]; intLess(i, allUnits.length); ++i)
+            for (int i = constants[4]; i < allUnits.length; ++i)
             {
-                if (isNotNull(allUnits[i]))
+                if (allUnits[i] != null)
                 {
                     packet.getOutput().writeByte(allUnits[i].id);
                 }
@@ -1035,9 +1035,9 @@ public final class PacketSender
             packet.getOutput().writeBoolean(constants[4] != 0);
             packet.getOutput().writeByte(selectedUnit.id);
             
-            for (int i = constants[4]; intLess(i, allUnits.length); ++i)
+            for (int i = constants[4]; i < allUnits.length; ++i)
             {
-                if (isNotNull(allUnits[i]))
+                if (allUnits[i] != null)
                 {
                     packet.getOutput().writeByte(allUnits[i].id);
                 }
@@ -1067,9 +1067,9 @@ public final class PacketSender
         {
             packet = new Packet((byte)constants[39]);
             
-            for (int i = constants[4]; intLess(i, units.length); ++i)
+            for (int i = constants[4]; i < units.length; ++i)
             {
-                if (isNotNull(units[i]))
+                if (units[i] != null)
                 {
                     packet.getOutput().writeByte(units[i].id);
                 }
@@ -1094,9 +1094,9 @@ public final class PacketSender
         {
             packet = new Packet((byte)constants[39]);
             
-            for (int i = constants[4]; intLess(i, units.length); ++i)
+            for (int i = constants[4]; i < units.length; ++i)
             {
-                if (isNotNull(units[i]))
+                if (units[i] != null)
                 {
                     packet.getOutput().writeByte(units[i].id);
                 }
@@ -1300,9 +1300,9 @@ public final class PacketSender
             // The first pass counts so that the count byte can be written before the ids.
             int count = constants[4];
 
-            for (int i = constants[4]; intLess(i, units.length); ++i)
+            for (int i = constants[4]; i < units.length; ++i)
             {
-                if (isNotNull(units[i]))
+                if (units[i] != null)
                 {
                     ++count;
                 }
@@ -1312,9 +1312,9 @@ public final class PacketSender
             // three id bytes.
             packet.getOutput().writeByte(count);
 
-            for (int i = constants[4]; intLess(i, units.length); ++i)
+            for (int i = constants[4]; i < units.length; ++i)
             {
-                if (isNotNull(units[i]))
+                if (units[i] != null)
                 {
                     packet.getOutput().writeByte(units[i].id);
                 }
@@ -1337,20 +1337,20 @@ public final class PacketSender
         Packet packet = null;
 
         // mode 0 sends nothing at all, whatever the lists hold.
-        if (isNonZero(mode))
+        if (mode != 0)
         {
             try
             {
-                if (isPositive(items.size()) && isPositive(worlds.size()))
+                if (items.size() > 0 && worlds.size() > 0)
                 {
                     // When both lists are non-empty, mode 1 picks type constants[50] and mode 2
                     // picks type constants[52]. With any other mode the packet stays null, the
                     // next write throws, and the silent catch means nothing is sent.
-                    if (intEquals(mode, constants[10]))
+                    if (mode == constants[10])
                     {
                         packet = new Packet((byte)constants[50]);
                     }
-                    else if (intEquals(mode, constants[51]))
+                    else if (mode == constants[51])
                     {
                         packet = new Packet((byte)constants[52]);
                     }
@@ -1359,17 +1359,17 @@ public final class PacketSender
                     // directly.
                     packet.getOutput().writeByte(items.size());
 
-                    for (int i = constants[4]; !intAtLeast(i, items.size()); ++i)
+                    for (int i = constants[4]; i < items.size(); ++i)
                     {
                         Item item = (Item)items.elementAt(i);
                         packet.getOutput().writeByte(item.id);
                     }
 
-                    for (int i = constants[4]; !intAtLeast(i, worlds.size()); ++i)
+                    for (int i = constants[4]; i < worlds.size(); ++i)
                     {
                         World world;
 
-                        if (isNotNull(world = (World)worlds.elementAt(i)))
+                        if ((world = (World)worlds.elementAt(i)) != null)
                         {
                             packet.getOutput().writeInt(world.id);
                         }
@@ -1381,27 +1381,27 @@ public final class PacketSender
                         }
                     }
                 }
-                else if (isPositive(items.size()))
+                else if (items.size() > 0)
                 {
                     // Items only: type constants[54] and the item ids, with no count byte.
                     packet = new Packet((byte)constants[54]);
 
-                    for (int i = constants[4]; !intAtLeast(i, items.size()); ++i)
+                    for (int i = constants[4]; i < items.size(); ++i)
                     {
                         Item item = (Item)items.elementAt(i);
                         packet.getOutput().writeByte(item.id);
                     }
                 }
-                else if (isPositive(worlds.size()))
+                else if (worlds.size() > 0)
                 {
                     // Worlds only: type constants[55] and the world ids, a null world as -1.
                     packet = new Packet((byte)constants[55]);
 
-                    for (int i = constants[4]; !intAtLeast(i, worlds.size()); ++i)
+                    for (int i = constants[4]; i < worlds.size(); ++i)
                     {
                         World world;
 
-                        if (isNotNull(world = (World)worlds.elementAt(i)))
+                        if ((world = (World)worlds.elementAt(i)) != null)
                         {
                             packet.getOutput().writeInt(world.id);
                         }
@@ -1413,7 +1413,7 @@ public final class PacketSender
                 }
 
                 // Reached with a null packet only when both lists are empty.
-                if (!isNotNull(packet))
+                if (packet == null)
                 {
                     return;
                 }
@@ -1425,7 +1425,7 @@ public final class PacketSender
             }
             finally
             {
-                if (isNotNull(packet))
+                if (packet != null)
                 {
                     packet.release();
                 }
@@ -2025,7 +2025,7 @@ public final class PacketSender
             packet = new Packet((byte)constants[84]);
             packet.getOutput().writeByte(worlds.size());
 
-            for (int i = constants[4]; intLess(i, worlds.size()); ++i)
+            for (int i = constants[4]; i < worlds.size(); ++i)
             {
                 World world = (World)worlds.elementAt(i);
                 packet.getOutput().writeInt(world.id);
@@ -3010,32 +3010,32 @@ public final class PacketSender
             
             // Mode 0 writes first's id, second's id, and then every non-null unit id. first is
             // read only in this branch.
-            if (isZero(mode))
+            if (mode == 0)
             {
                 packet.getOutput().writeByte(first.id);
                 packet.getOutput().writeByte(second.id);
                 
-                for (int i = constants[4]; intLess(i, units.length); i = (byte)(i + constants[10]))
+                for (int i = constants[4]; i < units.length; i = (byte)(i + constants[10]))
                 {
-                    if (isNotNull(units[i]))
+                    if (units[i] != null)
                     {
                         packet.getOutput().writeByte(units[i].id);
                     }
                 }
             }
-            else if (intEquals(mode, constants[10]))
+            else if (mode == constants[10])
             {
                 packet.getOutput().writeByte(second.id);
                 
-                for (int i = constants[4]; intLess(i, units.length); i = (byte)(i + constants[10]))
+                for (int i = constants[4]; i < units.length; i = (byte)(i + constants[10]))
                 {
-                    if (isNotNull(units[i]))
+                    if (units[i] != null)
                     {
                         packet.getOutput().writeByte(units[i].id);
                     }
                 }
             }
-            else if (intEquals(mode, constants[51]) || intEquals(mode, constants[136]))
+            else if (mode == constants[51] || mode == constants[136])
             {
                 packet.getOutput().writeByte(second.id);
             }
@@ -3065,9 +3065,9 @@ public final class PacketSender
             packet = new Packet((byte)constants[125]);
             packet.getOutput().writeByte(leader.id);
             
-            for (int i = constants[4]; intLess(i, units.length); ++i)
+            for (int i = constants[4]; i < units.length; ++i)
             {
-                if (isNotNull(units[i]) && (intEquals(units[i].info.type, constants[123]) || intEquals(units[i].info.type, constants[124]) || intEquals(units[i].info.type, constants[126])))
+                if (units[i] != null && (units[i].info.type == constants[123] || units[i].info.type == constants[124] || units[i].info.type == constants[126]))
                 {
                     packet.getOutput().writeByte(units[i].id);
                 }
@@ -3097,9 +3097,9 @@ public final class PacketSender
             packet = new Packet((byte)constants[125]);
             packet.getOutput().writeByte(leader.id);
             
-            for (int i = constants[4]; intLess(i, constants[21]); ++i)
+            for (int i = constants[4]; i < constants[21]; ++i)
             {
-                if (isNotNull(units[i]) && (intEquals(units[i].info.type, constants[123]) || intEquals(units[i].info.type, constants[124]) || intEquals(units[i].info.type, constants[126])))
+                if (units[i] != null && (units[i].info.type == constants[123] || units[i].info.type == constants[124] || units[i].info.type == constants[126]))
                 {
                     packet.getOutput().writeByte(units[i].id);
                 }
@@ -3131,9 +3131,9 @@ public final class PacketSender
             packet.getOutput().writeByte(leader.id);
             int count = constants[4];
             
-            for (int i = constants[4]; intLess(i, units.length); ++i)
+            for (int i = constants[4]; i < units.length; ++i)
             {
-                if (isNotNull(units[i]) && intEquals(units[i].info.type, constants[128]))
+                if (units[i] != null && units[i].info.type == constants[128])
                 {
                     packet.getOutput().writeByte(units[i].id);
                     ++count;
@@ -3142,7 +3142,7 @@ public final class PacketSender
 
             // With fewer than 20 matching units (entry 39), a message is shown and nothing is
             // sent. The finally block still releases the packet.
-            if (intLess(count, constants[39]))
+            if (count < constants[39])
             {
                 Options.showMessage(Preferences.textNeedMoreUnits);
                 return;
@@ -3395,9 +3395,9 @@ public final class PacketSender
             
             int i;
             // Only the first unit of either leading type is written.
-            for (i = constants[4]; intLess(i, units.length); ++i)
+            for (i = constants[4]; i < units.length; ++i)
             {
-                if (isNotNull(units[i]) && (intEquals(units[i].info.type, constants[122]) || intEquals(units[i].info.type, constants[20])))
+                if (units[i] != null && (units[i].info.type == constants[122] || units[i].info.type == constants[20]))
                 {
                     packet.getOutput().writeByte(units[i].id);
                     break;
@@ -3406,9 +3406,9 @@ public final class PacketSender
 
             // The second scan starts again at 0. Types 10 and 11 never equal 455 or 456, so no id
             // is written twice.
-            for (i = constants[4]; intLess(i, units.length); ++i)
+            for (i = constants[4]; i < units.length; ++i)
             {
-                if (isNotNull(units[i]) && (intEquals(units[i].info.type, constants[123]) || intEquals(units[i].info.type, constants[124])))
+                if (units[i] != null && (units[i].info.type == constants[123] || units[i].info.type == constants[124]))
                 {
                     packet.getOutput().writeByte(units[i].id);
                 }
@@ -3438,18 +3438,18 @@ public final class PacketSender
             packet = new Packet((byte)constants[121]);
             
             int i;
-            for (i = constants[4]; intLess(i, constants[21]); ++i)
+            for (i = constants[4]; i < constants[21]; ++i)
             {
-                if (isNotNull(units[i]) && (intEquals(units[i].info.type, constants[122]) || intEquals(units[i].info.type, constants[20])))
+                if (units[i] != null && (units[i].info.type == constants[122] || units[i].info.type == constants[20]))
                 {
                     packet.getOutput().writeByte(units[i].id);
                     break;
                 }
             }
 
-            for (i = constants[4]; intLess(i, constants[21]); ++i)
+            for (i = constants[4]; i < constants[21]; ++i)
             {
-                if (isNotNull(units[i]) && (intEquals(units[i].info.type, constants[123]) || intEquals(units[i].info.type, constants[124])))
+                if (units[i] != null && (units[i].info.type == constants[123] || units[i].info.type == constants[124]))
                 {
                     packet.getOutput().writeByte(units[i].id);
                 }
@@ -3478,9 +3478,9 @@ public final class PacketSender
         {
             packet = new Packet((byte)constants[137]);
             
-            for (int i = constants[4]; intLess(i, units.length); ++i)
+            for (int i = constants[4]; i < units.length; ++i)
             {
-                if (isNotNull(units[i]))
+                if (units[i] != null)
                 {
                     packet.getOutput().writeByte(units[i].id);
                 }
@@ -3711,56 +3711,6 @@ public final class PacketSender
         PacketSender.constants[136] = 3;
         PacketSender.constants[137] = 126;
         PacketSender.constants[138] = 125;
-    }
-
-    private static boolean intEquals(int first, int second)
-    {
-        return first == second;
-    }
-
-    private static boolean intAtLeast(int first, int second)
-    {
-        return first >= second;
-    }
-
-    private static boolean intLess(int first, int second)
-    {
-        return first < second;
-    }
-
-    private static boolean intGreater(int first, int second)
-    {
-        return first > second;
-    }
-
-    private static boolean isNotNull(Object value)
-    {
-        return value != null;
-    }
-
-    private static boolean isNull(Object value)
-    {
-        return value == null;
-    }
-
-    private static boolean isNonZero(int value)
-    {
-        return value != 0;
-    }
-
-    private static boolean isZero(int value)
-    {
-        return value == 0;
-    }
-
-    private static boolean isPositive(int value)
-    {
-        return value > 0;
-    }
-
-    private static boolean intNotEquals(int first, int second)
-    {
-        return first != second;
     }
 
     /**
