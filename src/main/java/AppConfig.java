@@ -1,7 +1,7 @@
 /**
  * Mutable holder; fields stay zero and null until assigned.
  */
-// 配置信息类
+// Configuration info class
 public final class AppConfig {
     public int label;
 

@@ -1,4 +1,4 @@
-// 应用信息类
+// Application info class
 public final class AppInfo {
     public AppData data;
     public int appVersion;

@@ -1,4 +1,4 @@
-// 任务注册表
+// Task registry
 public final class TaskRegistry {
     public TaskEntry[] entries;
     public TaskItem[] items;

@@ -24,7 +24,7 @@ public final class TileSheet {
 
             tileOffsets = new int[rowCount];
 
-            // Y-Versatz jeder Kachelzeile im Bild berechnen
+            // Compute the y offset of each tile row in the image
             for (int row = 0; row
                     < rowCount; row++) {
 

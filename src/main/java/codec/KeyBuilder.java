@@ -1,11 +1,11 @@
 package codec;
 
 /**
- * Gera a chave composta no formato {@code id#tempo}.
+ * Builds the composite key in the form {@code id#time}.
  * <p>
- * O tempo segue em milissegundos ou, quando o estado do formatador é
- * 62, 64 ou 70, em segundos. A chave fica em cache após a primeira
- * construção.
+ * The time is in milliseconds or, when the formatter's state is
+ * 62, 64 or 70, in seconds. The key is cached after it is first
+ * built.
  */
 public final class KeyBuilder {
     private String cachedKey;
@@ -13,9 +13,9 @@ public final class KeyBuilder {
     public KeyFormatter formatter;
 
     /**
-     * Obtém ou constrói a chave de identificação conforme o estado atual.
+     * Gets or builds the identification key for the current state.
      *
-     * @return chave composta no formato textual
+     * @return the composite key, as text
      */
     public final String buildKey() {
         // Built only once; later changes to elapsedMillis or the formatter's state never change

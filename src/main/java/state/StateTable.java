@@ -3,7 +3,7 @@ package state;
 public final class StateTable extends BaseState {
     public int code;
 
-    // 状态标志
+    // State flags
     private static boolean counter;
     private static boolean loaded;
 
@@ -11,7 +11,7 @@ public final class StateTable extends BaseState {
     private long lastAccessedAt;
     private static String host;
 
-    // 注册类并初始化静态字段
+    // Registers the class and initializes the static fields
     static {
         // Runs once when the class loads; registration happens before cinitclone.
         Static.regClass(12);
@@ -19,7 +19,7 @@ public final class StateTable extends BaseState {
     }
 
     /**
-     * 重置静态字段
+     * Resets the static fields
      */
     public static void resetState() {
         counter = false;

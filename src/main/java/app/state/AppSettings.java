@@ -1,25 +1,25 @@
 package app.state;
 
 /**
- * Класс настроек приложения.
+ * Application settings class.
  */
 public final class AppSettings {
 	
-	/** Метка приложения. */
+	/** Application label. */
 	public int label;
 	
-	/** Тэг приложения. */
+	/** Application tag. */
 	public String tag;
 	
-	/** Версия приложения. */
+	/** Application version. */
 	public int appVersion;
 	
-	/** Билд приложения. */
+	/** Application build. */
 	public int appBuild;
 	
-	/** Количество страниц. */
+	/** Number of pages. */
 	public int pageCount;
 	
-	/** Представление структуры меню. */
+	/** Representation of the menu structure. */
 	public String [][] table;
 }

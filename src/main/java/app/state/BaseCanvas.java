@@ -3,51 +3,51 @@ package app.state;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Базовый класс канвы состояний приложения.
+ * Base class of the application's state canvas.
  */
 public abstract class BaseCanvas {
 	
 	/**
-	 * Сброс состояния канвы.
+	 * Resets the canvas state.
 	 */
 	protected abstract void resetState ();
 	
 	/**
-	 * Установка текущей страницы.
-	 * @param page текущая страница.
+	 * Sets the current page.
+	 * @param page the current page.
 	 */
 	protected abstract void setPage (int page);
 	
 	/**
-	 * Установка текущего класса объектов страниц.
-	 * @param mode текущий класс объектов страниц.
+	 * Sets the current class of page objects.
+	 * @param mode the current class of page objects.
 	 */
 	protected abstract void setMode (int mode);
 	
 	/**
-	 * Отрисовка страницы.
-	 * @param g экран устройства.
+	 * Draws the page.
+	 * @param g the device screen.
 	 */
 	protected abstract void drawPage (final Graphics g);
 	
 	/**
-	 * Добавление задания.
-	 * @param taskState состояние задания.
-	 * @param selRad выбранный радио-элемент.
+	 * Adds a task.
+	 * @param taskState the task state.
+	 * @param selRad the selected radio item.
 	 */
 	protected abstract void addTask (int taskState, int selRad);
 	
 	/**
-	 * Установка размера экрана устройства.
-	 * @param width ширина экрана;
-	 * @param height высота экрана.
+	 * Sets the device screen size.
+	 * @param width the screen width;
+	 * @param height the screen height.
 	 */
 	protected abstract void setSize (int width, int height);
 	
 	/**
-	 * Применение пары значений.
-	 * @param first первое значение;
-	 * @param second второе значение.
+	 * Applies a pair of values.
+	 * @param first the first value;
+	 * @param second the second value.
 	 */
 	protected abstract void applyValues (int first, int second);
 }
