@@ -1,6 +1,6 @@
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 /**
  * Opens address on this thread, starts the worker threads and reports success or failure to
@@ -13,10 +13,10 @@ public final class SocketTask
     private final String address;
     final ConnectionState state;
 
-    SocketTask(ConnectionState connectionstate, String s)
+    SocketTask(ConnectionState state, String address)
     {
-        state = connectionstate;
-        address = s;
+        this.state = state;
+        this.address = address;
     }
 
     @Override

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class Sprite {
@@ -5,20 +6,19 @@ public final class Sprite {
     public int index;
     private int x, y;
 
-    public Sprite(int i, int j) {
+    public Sprite(int column, int row) {
         // Center of a 24-pixel cell; column 1 gives x 36.
-        x = i * 24 + 12;
+        x = column * 24 + 12;
         // Cell bottom plus 3, for the bottom anchor; row 0 gives 27.
-        y = j * 24 + 24 + 3;
+        y = row * 24 + 24 + 3;
     }
     // return the image at index from registry
     private Object cachedImage(){
-        Object o = Registry.images.get(String.valueOf(index));
-        return o != null ? o : null;
+        return Registry.images.get(String.valueOf(index));
         
     }
 
-    public final void draw(Renderer grx) {
+    public final void draw(Graphics grx) {
     if (!Registry.isReady) {
 		if(cachedImage() != null)
 	        grx.drawImage((Image)cachedImage(), x, y, 33); // anchor: bottom | horizontal center

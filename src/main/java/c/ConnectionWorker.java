@@ -2,7 +2,7 @@ package c;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class ConnectionWorker
   implements Runnable

@@ -1,26 +1,27 @@
 package codec;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * 物品圖示，透過編碼表查影像並繪製。
+ * Item icon: looks up its image in the code table and draws it.
  */
 public final class ItemLookup {
 
-    /** 物品編碼，用來查詢編碼表中的影像。 */
+    /** Item code, used to look up the image in the code table. */
     public int code;
 
-    /** 橫向偏移量，控制圖示在橫軸上的位置。 */
+    /** Horizontal offset: sets the icon's position on the x axis. */
     private int xOffset;
 
-    /** 縱向偏移量，控制圖示在縱軸上的位置。 */
+    /** Vertical offset: sets the icon's position on the y axis. */
     private int yOffset;
 
     /**
-     * 建構物品圖示
+     * Creates an item icon
      *
-     * @param col 欄位索引，控制水平偏移
-     * @param row 行索引，控制垂直偏移
+     * @param col column index, sets the horizontal offset
+     * @param row row index, sets the vertical offset
      */
     public ItemLookup(int col, int row) {
         // Cells are 24 pixels wide, so col 2 gives x = 60, the middle of that cell.
@@ -30,24 +31,22 @@ public final class ItemLookup {
     }
 
     /**
-     * 查找編碼表
+     * Looks up the code table
      *
-     * @return 儲存的影像
+     * @return the stored image
      */
     private Object find() {
         // The key is the decimal text of code, so code 7 looks up "7". An unknown code returns
         // null and nothing is drawn.
-        Object image = ImageCache.images.get(String.valueOf(code));
-        return image != null ? image
-                : null;
+        return ImageCache.images.get(String.valueOf(code));
     }
 
     /**
-     * 繪製物品圖示
+     * Draws the item icon
      *
-     * @param painter 繪圖目標
+     * @param painter drawing target
      */
-    public final void scheduleStep(Painter painter) {
+    public final void scheduleStep(Graphics painter) {
         if (!RenderFlags.skipIcons && find() != null) {
             painter.drawImage((Image) find(),
                     xOffset,

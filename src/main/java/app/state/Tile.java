@@ -34,16 +34,15 @@ public final class Tile
      */
     private Object lookup()
     {
-        Object sprite;
         // The cache key is the type in decimal, so type 7 looks up "7".
-        return (sprite = Cache.images.get(String.valueOf(type))) != null ? sprite : null;
+        return Cache.images.get(String.valueOf(type));
     }
 
     /**
      * Draws the tile's sprite, anchored at its bottom centre
-     * @param g renderer to draw with
+     * @param g graphics context to draw with
      */
-    public final void draw(Renderer g)
+    public final void draw(Graphics g)
     {
         // Nothing is drawn while the screen flag is set or no sprite is cached
         if (!Screen.isVisible) {
