@@ -9,11 +9,11 @@ public final class AppInfo
      */
     public boolean label = false;
 
-    public AppInfo(String am_, short addTask_, short appVersion_)
+    public AppInfo(String appBuild_, short addTask_, short appVersion_)
     {
         addTask = addTask_;
         appVersion = appVersion_;
-        appBuild = am_;
+        appBuild = appBuild_;
     }
 
 }

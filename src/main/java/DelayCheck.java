@@ -36,21 +36,21 @@ public final class DelayCheck {
 		return Renderer.stepsEnabled ? Renderer.steps : defaultSteps;
 	}
 
-	public final void tick(int ix, int iy, Canvas s) {
-		Images.draw(s, sprite.imageId, ix, iy, 0, Layout.anchor);
+	public final void tick(int ix, int iy, Canvas canvas) {
+		Images.draw(canvas, sprite.imageId, ix, iy, 0, Layout.anchor);
 		final long elapsed;
 		if (  (elapsed = System.currentTimeMillis() - startedAt) < width  ) {
 
-			s.drawFrame(0x00333333);
+			canvas.drawFrame(0x00333333);
 			// Blink a lighter background while running
 			if ( running && Clock.ticks % 6 > 2  )
-				s.drawFrame(0x00444444);
+				canvas.drawFrame(0x00444444);
 
 			// Ranges from 0 to 17 because elapsed stays below width. For example, width 1000 and
 			// elapsed 500 give 9. Multiplying as long keeps the product from overflowing.
 			final int pos = (int) (  elapsed * 18L / width  );
 			// Shrinking overlay shows the remaining time
-			s.drawTile(ix - 9, iy - 9 + pos, 18, 18 - pos);
+			canvas.drawTile(ix - 9, iy - 9 + pos, 18, 18 - pos);
 		} else {
 			// Cleared once width milliseconds have passed since startedAt, which stops the blink.
 			running = false;

@@ -10,12 +10,12 @@ public final class TaskRunner
     @Override
     public final void run()
     {
-        Target poll;
-        if ((poll = Task.pollTask(13)) != null)
+        Target target;
+        if ((target = Task.pollTask(13)) != null)
         {
             // Walk toward the target when it is more than 22 away on either axis
-            if (Math.abs(poll.x - Player.getPosition().x) > 22 || Math.abs(poll.y - Player.getPosition().y) > 22) {
-                Player.walkTo(poll.x, poll.y);
+            if (Math.abs(target.x - Player.getPosition().x) > 22 || Math.abs(target.y - Player.getPosition().y) > 22) {
+                Player.walkTo(target.x, target.y);
             }
             Controller.getInstance().refresh();
             Scene.update();

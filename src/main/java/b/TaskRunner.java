@@ -3,8 +3,8 @@ package b;
 public final class TaskRunner implements Runnable {
     private final int addTask;
 
-    TaskRunner(int removeTask) {
-        this.addTask = removeTask;
+    TaskRunner(int index) {
+        this.addTask = index;
     }
 
     @Override

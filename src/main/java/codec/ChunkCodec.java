@@ -9,17 +9,17 @@ public final class ChunkCodec
     public final void dispatch(final int code, final Object scratch) {
         switch (code) {
             case 8000 -> {
-                var h = current.cursor;
-                h++;
-                if (h >= current.chunks.length) {
+                var next = current.cursor;
+                next++;
+                if (next >= current.chunks.length) {
                     // Clear pending while current still reaches the headers.
                     current.headers.pending = null;
                     current = null;
                     return;
                 }
-                final ChunkCodec inner = decoder(current.chunks[h], current.frames, current.headers);
-                // Carry cursor, chunks and version over so the next 8000 advances from chunk h.
-                inner.cursor = h;
+                final ChunkCodec inner = decoder(current.chunks[next], current.frames, current.headers);
+                // Carry cursor, chunks and version over so the next 8000 advances from this chunk.
+                inner.cursor = next;
                 inner.chunks = current.chunks;
                 inner.version = current.version;
                 current = inner;

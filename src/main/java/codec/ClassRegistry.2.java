@@ -21,15 +21,15 @@ public final class ClassRegistry
         registry.put(new Short(entry.id), entry);
     }
 
-    public static RegistryEntry findTask(short s)
+    public static RegistryEntry findTask(short id)
     {
-        return (RegistryEntry)registry.get(new Short(s));
+        return (RegistryEntry)registry.get(new Short(id));
     }
 
-    public static short lookupCode(short s)
+    public static short lookupCode(short id)
     {
         // Uses the found entry directly; an id with no registered entry is not handled here.
-        return findTask(s).code;
+        return findTask(id).code;
     }
 
     public static void discardRegistry()

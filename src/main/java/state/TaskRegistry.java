@@ -24,9 +24,9 @@ public final class TaskRegistry
 	/**
 	 * Returns the registered task's code, not its id.
 	 */
-	public static short getTaskId(short that)
+	public static short getTaskId(short id)
 	{
-		return getTask(that).code;
+		return getTask(id).code;
 	}
 
 

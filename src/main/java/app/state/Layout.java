@@ -8,12 +8,12 @@ public final class Layout {
     public boolean ready;
 
     /**
-     * right and bottom both take n2; top keeps its initial 3.
+     * bottom takes the same value as right; top keeps its initial 3.
      */
-    public Layout(final int n, final int n2) {
-        this.left = n;
-        this.bottom = n2;
-        this.right = n2;
+    public Layout(final int left, final int right) {
+        this.left = left;
+        this.bottom = right;
+        this.right = right;
         this.ready = false;
     }
 }

@@ -8,17 +8,17 @@ class TaskTable {
 	public TaskEntry[] entries;
 	
 	// The table size depends on the given kind; any other kind leaves it unset.
-	public TaskTable(final int i) {
-		if (i == 0) {
+	public TaskTable(final int kind) {
+		if (kind == 0) {
 			entries = new TaskEntry[8];
 		}
-		if (i == 1) {
+		if (kind == 1) {
 			entries = new TaskEntry[18];
 		}
-		if (i == 2) {
+		if (kind == 2) {
 			entries = new TaskEntry[10];
 		}
-		if (i == 3) {
+		if (kind == 3) {
 			entries = new TaskEntry[2];
 		}
 	}
