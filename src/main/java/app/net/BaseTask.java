@@ -13,15 +13,15 @@ public abstract class BaseTask implements Runnable {
 
     public static long lastActionTime;
     /** The skill the tasks cast. */
-    public static Target lastTarget;
+    public static Target selectedSkill;
     /** The monsters and the players the next cast hits. */
     public static final SynchronizedVector selectedItems = new SynchronizedVector();
     public static final SynchronizedVector selectedNpcs = new SynchronizedVector();
     private static boolean busy;
 
     /** The map the task works on, its zone and the tile to walk to there (-1: none). */
-    protected int step;
-    protected int counter;
+    protected int map;
+    protected int zone;
     protected int startX = -1;
     protected int startY = -1;
     protected boolean active;
@@ -44,14 +44,14 @@ public abstract class BaseTask implements Runnable {
     /**
      * Whether the local player is dead.
      */
-    public static boolean isInCombat() {
+    public static boolean isDead() {
         return Player.getLocal().hitpoints <= 0;
     }
 
     /**
      * Whether the task holds still: set once the local player died, until a task is picked again.
      */
-    public static boolean isReady() {
+    public static boolean isBusy() {
         return busy;
     }
 
@@ -66,10 +66,10 @@ public abstract class BaseTask implements Runnable {
     protected final void walkTo(int map, int zone, int x, int y) {
         PacketSender.getInstance().sendShortOnly((short) map);
         long end = System.currentTimeMillis() + MAP_WAIT;
-        while (Config.mode != map && System.currentTimeMillis() < end) {
+        while (Config.mapId != map && System.currentTimeMillis() < end) {
             Pauser.pause(50L);
         }
-        if (Config.mode == map && x >= 0 && y >= 0) {
+        if (Config.mapId == map && x >= 0 && y >= 0) {
             Player.moveTo(x, y);
         }
     }

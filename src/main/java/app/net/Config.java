@@ -2,5 +2,5 @@ package app.net;
 
 public final class Config {
     /** The id of the map the local player is on. */
-    public static int mode;
+    public static int mapId;
 }

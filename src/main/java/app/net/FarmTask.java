@@ -22,16 +22,16 @@ public final class FarmTask extends BaseTask {
             return;
         }
 
-        if (local.state != 20 || local.map.id >= local.map.tiles.length - 1) {
+        if (local.state != 20 || local.route.id >= local.route.tiles.length - 1) {
             Combat.reset();
             return;
         }
 
-        if (Config.mode == 74) {
+        if (Config.mapId == 74) {
             clickAt(69, -1);
             delay(221);
 
-            if (Player.getLocal().worldX < Player.getLocal().worldY / 2) {
+            if (Player.getLocal().mana < Player.getLocal().maxMana / 2) {
                 Player.getLocal().setAction(17);
             }
 
@@ -41,12 +41,12 @@ public final class FarmTask extends BaseTask {
 
                 Hitmark hitmark;
                 do {
-                    if (index >= Player.getLocal().hitmarks.size()) {
+                    if (index >= Player.getLocal().effects.size()) {
                         Player.getLocal().setAction(16);
                         return;
                     }
 
-                    hitmark = (Hitmark) Player.getLocal().hitmarks.elementAt(index);
+                    hitmark = (Hitmark) Player.getLocal().effects.elementAt(index);
                     ++index;
                 } while (hitmark.item.id != 21 || hitmark.duration - (now - hitmark.startTime) < 2);
 

@@ -15,33 +15,33 @@ public final class LevelHangTask extends BaseTask {
 
     public LevelHangTask() {
         init();
-        step = 157;
+        map = 157;
         active = constants[1] != 0;
-        counter = -2;
+        zone = -2;
         phase = 199;
         level = 0;
         flags = new boolean[3];
     }
 
     public final void doTask() {
-        if (BaseTask.isInCombat()) {
+        if (BaseTask.isDead()) {
             setBusy(true);
-        } else if (step != Config.mode) {
-            walkTo(step, counter, startX, startY);
+        } else if (map != Config.mapId) {
+            walkTo(map, zone, startX, startY);
         } else {
             Player local = Player.getLocal();
             int index;
 
             // leaving this block always ends with the delay below
             work:
-            if (!BaseTask.isReady()) {
+            if (!BaseTask.isBusy()) {
                 Item pending = local.pendingItem;
 
                 if (pending == null || pending.kind == 0 || !pending.stackable || System.currentTimeMillis() - BaseTask.lastActionTime > 5000L) {
                     pending = null;
 
-                    for (index = 0; index < World.groundItems.size(); index++) {
-                        Item candidate = (Item) World.groundItems.elementAt(index);
+                    for (index = 0; index < World.monsters.size(); index++) {
+                        Item candidate = (Item) World.monsters.elementAt(index);
                         if (candidate != null && candidate.current > 0 && candidate.kind != 0 && candidate.kind != constants[1] && candidate.phaseId == phase && candidate.levelId == level) {
                             pending = candidate;
                             break;
@@ -51,8 +51,8 @@ public final class LevelHangTask extends BaseTask {
                     if (pending == null && System.currentTimeMillis() - BaseTask.lastActionTime > 1000L && !hasTarget()) {
                         int cleared = 1;
 
-                        for (int i = 0; i < World.groundItems.size(); i++) {
-                            Item item = (Item) World.groundItems.elementAt(i);
+                        for (int i = 0; i < World.monsters.size(); i++) {
+                            Item item = (Item) World.monsters.elementAt(i);
                             if (item != null && item.current > 0 && item.kind != 0 && item.kind != constants[1]) {
                                 cleared = 0;
                                 break;
@@ -71,7 +71,7 @@ public final class LevelHangTask extends BaseTask {
                         switch (phase) {
                         case 198:
                             phase = 199;
-                            step = 157;
+                            map = 157;
                             if (level == 0) {
                                 level = constants[8];
                             }
@@ -79,26 +79,26 @@ public final class LevelHangTask extends BaseTask {
 
                         case 200:
                             phase = 198;
-                            step = 159;
+                            map = 159;
                             break work;
 
                         case 199:
                             phase = 200;
-                            step = 158;
+                            map = 158;
                             break work;
                         }
                         break work;
                     }
                 }
 
-                if (Player.inTutorial && World.nearbyPlayers.size() > 0 && local.weapon.id == 6 && local.hitpoints > 0) {
-                    for (int i = 0; i < local.targets.size(); i++) {
-                        Target target = (Target) local.targets.elementAt(i);
+                if (Player.reviveFallen && World.nearbyPlayers.size() > 0 && local.weapon.id == 6 && local.hitpoints > 0) {
+                    for (int i = 0; i < local.skills.size(); i++) {
+                        Target target = (Target) local.skills.elementAt(i);
                         if (target == null || target.spec.kind != 4) {
                             continue;
                         }
 
-                        if (!target.isReady()) {
+                        if (!target.isCoolingDown()) {
                             for (int j = 0; j < World.nearbyPlayers.size(); j++) {
                                 Nearby nearby = (Nearby) World.nearbyPlayers.elementAt(j);
                                 if (nearby.id != local.targetId && nearby.player != null && nearby.player.hitpoints <= 0) {
@@ -108,10 +108,10 @@ public final class LevelHangTask extends BaseTask {
                                     }
 
                                     Pauser.pause(500L);
-                                    PacketSender.getInstance().sendIntL(nearby.id);
+                                    PacketSender.getInstance().sendRevive(nearby.id);
                                     target.lastUse = System.currentTimeMillis();
                                     target.used = constants[1] != 0;
-                                    local.interact(World.playerIds[target.spec.id], 0);
+                                    local.selectSkill(World.skillSpecs[target.spec.id], 0);
                                     Pauser.pause(1000L);
                                     break work;
                                 }
@@ -122,11 +122,11 @@ public final class LevelHangTask extends BaseTask {
                     }
                 }
 
-                if (BaseTask.lastTarget != null && pending != null && pending.stackable && pending.phaseId == phase && pending.levelId == level) {
-                    Target chosen = BaseTask.lastTarget;
-                    if (BaseTask.lastTarget.isReady() && Player.autoSkill) {
-                        for (int i = 0; i < local.targets.size(); i++) {
-                            Target target = (Target) local.targets.elementAt(i);
+                if (BaseTask.selectedSkill != null && pending != null && pending.stackable && pending.phaseId == phase && pending.levelId == level) {
+                    Target chosen = BaseTask.selectedSkill;
+                    if (BaseTask.selectedSkill.isCoolingDown() && Player.autoSkill) {
+                        for (int i = 0; i < local.skills.size(); i++) {
+                            Target target = (Target) local.skills.elementAt(i);
                             if (target == null || System.currentTimeMillis() - target.lastUse < target.cooldown - 300L) {
                                 continue;
                             }
@@ -141,13 +141,13 @@ public final class LevelHangTask extends BaseTask {
                                 boolean cooling = true;
                                 int now = (int) (System.currentTimeMillis() / 1000L);
 
-                                for (int j = 0; j < local.hitmarks.size(); j++) {
-                                    Hitmark hitmark = (Hitmark) local.hitmarks.elementAt(j);
+                                for (int j = 0; j < local.effects.size(); j++) {
+                                    Hitmark hitmark = (Hitmark) local.effects.elementAt(j);
                                     if (hitmark == null) {
                                         continue;
                                     }
 
-                                    if (hitmark.item.max == target.spec.range || (target.spec.id == 58 && hitmark.item.current == 7)) {
+                                    if (hitmark.item.max == target.spec.effectGroup || (target.spec.id == 58 && hitmark.item.current == 7)) {
                                         int remaining = hitmark.duration - (now - hitmark.startTime);
                                         if (remaining >= 2) {
                                             cooling = false;
@@ -192,15 +192,15 @@ public final class LevelHangTask extends BaseTask {
                     PacketSender.getInstance().sendShort(chosen.spec.id);
 
                     if (chosen.spec.kind == constants[7]) {
-                        PacketSender.getInstance().sendPlayerAttr();
+                        PacketSender.getInstance().sendSelfCast();
                     } else {
                         BaseTask.selectedItems.removeAllElements();
                         BaseTask.selectedNpcs.removeAllElements();
 
                         if (pending != null) {
                             BaseTask.selectedItems.addElement(pending);
-                            for (int i = 0; i < World.groundItems.size() && BaseTask.selectedItems.size() + BaseTask.selectedNpcs.size() < chosen.maxNearby; i++) {
-                                Item item = (Item) World.groundItems.elementAt(i);
+                            for (int i = 0; i < World.monsters.size() && BaseTask.selectedItems.size() + BaseTask.selectedNpcs.size() < chosen.maxNearby; i++) {
+                                Item item = (Item) World.monsters.elementAt(i);
                                 if (item.kind != 0 && item.kind != constants[1] && !item.equals(pending)
                                         && pending.tileX - constants[18] <= item.tileX && item.tileX <= pending.tileX + constants[18]
                                         && pending.tileY - constants[13] <= item.tileY && item.tileY <= pending.tileY + constants[13]) {
@@ -217,7 +217,7 @@ public final class LevelHangTask extends BaseTask {
                         chosen.used = constants[1] != 0;
 
                         if (!Combat.autoAttack) {
-                            local.interact(World.playerIds[chosen.spec.id], 0);
+                            local.selectSkill(World.skillSpecs[chosen.spec.id], 0);
                         }
                     }
 

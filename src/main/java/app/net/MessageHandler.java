@@ -44,14 +44,14 @@ public final class MessageHandler implements Handler {
         local.targetId = local.id;
         local.hitpoints = in.readShort();
         local.maxHitpoints = in.readShort();
-        local.worldX = in.readShort();
-        local.worldY = in.readShort();
+        local.mana = in.readShort();
+        local.maxMana = in.readShort();
         local.tileX = in.readShort();
         local.tileY = in.readShort();
         local.state = in.readByte();
         local.weapon.id = in.readByte();
-        local.map.id = in.readByte();
-        local.map.tiles = new int[in.readByte()];
+        local.route.id = in.readByte();
+        local.route.tiles = new int[in.readByte()];
 
         Target[] skills = new Target[in.readByte()];
         int specs = 0;
@@ -60,7 +60,7 @@ public final class MessageHandler implements Handler {
             skill.spec = new SkillSpec();
             skill.spec.id = in.readShort();
             skill.spec.kind = in.readByte();
-            skill.spec.range = in.readShort();
+            skill.spec.effectGroup = in.readShort();
             skill.cooldown = in.readInt();
             skill.offsetX = in.readShort();
             skill.offsetY = in.readShort();
@@ -68,16 +68,16 @@ public final class MessageHandler implements Handler {
             specs = Math.max(specs, skill.spec.id + 1);
         }
         SkillSpec[] byId = new SkillSpec[specs];
-        local.targets.removeAllElements();
+        local.skills.removeAllElements();
         for (int i = 0; i < skills.length; i++) {
             byId[skills[i].spec.id] = skills[i].spec;
-            local.targets.addElement(skills[i]);
+            local.skills.addElement(skills[i]);
         }
-        World.playerIds = byId;
-        BaseTask.lastTarget = skills.length > 0 ? skills[0] : null;
+        World.skillSpecs = byId;
+        BaseTask.selectedSkill = skills.length > 0 ? skills[0] : null;
 
         int now = (int) (System.currentTimeMillis() / 1000L);
-        local.hitmarks.removeAllElements();
+        local.effects.removeAllElements();
         for (int i = in.readByte(); i > 0; i--) {
             Hitmark effect = new Hitmark();
             effect.item = new Item();
@@ -86,7 +86,7 @@ public final class MessageHandler implements Handler {
             effect.item.current = in.readByte();
             effect.duration = in.readShort();
             effect.startTime = now;
-            local.hitmarks.addElement(effect);
+            local.effects.addElement(effect);
         }
 
         local.items = new Item[in.readByte()];
@@ -100,9 +100,9 @@ public final class MessageHandler implements Handler {
     }
 
     private static void readMap(DataInputStream in) throws IOException {
-        Config.mode = in.readShort();
+        Config.mapId = in.readShort();
         Player.getLocal().pendingItem = null;
-        World.groundItems.removeAllElements();
+        World.monsters.removeAllElements();
         for (int i = in.readByte(); i > 0; i--) {
             Item monster = new Item();
             monster.index = in.readByte();
@@ -118,7 +118,7 @@ public final class MessageHandler implements Handler {
             monster.usable = (flags & 2) != 0;
             monster.wieldable = (flags & 4) != 0;
             monster.equipped = (flags & 8) != 0;
-            World.groundItems.addElement(monster);
+            World.monsters.addElement(monster);
         }
     }
 }

@@ -3240,7 +3240,7 @@ public final class PacketSender {
      * Revives the fallen nearby player with id n: its own code opcodeTable[139], then the id as an
      * int.
      */
-    public final void sendIntL(int n) {
+    public final void sendRevive(int n) {
         Packet packet = null;
         try {
             (packet = new Packet((byte) opcodeTable[139])).writer().writeInt(n);
@@ -3256,7 +3256,7 @@ public final class PacketSender {
      * Casts the skill just chosen by sendShort on the player itself: code opcodeTable[140], then
      * the local player's id as an int, where other skills send a target list.
      */
-    public final void sendPlayerAttr() {
+    public final void sendSelfCast() {
         Packet packet = null;
         try {
             (packet = new Packet((byte) opcodeTable[140])).writer().writeInt(Player.getLocal().id);

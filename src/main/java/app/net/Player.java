@@ -10,7 +10,7 @@ public final class Player {
     private static final Player local = new Player();
 
     /** Revive fallen nearby players. */
-    public static boolean inTutorial;
+    public static boolean reviveFallen;
     /** Switch to another ready skill while the chosen one cools down. */
     public static boolean autoSkill;
     /** Use the solo buffs (skills 67 to 72) while no action is pending. */
@@ -28,19 +28,19 @@ public final class Player {
     public int hitpoints;
     public int maxHitpoints;
     /** Mana and its maximum. */
-    public int worldX;
-    public int worldY;
+    public int mana;
+    public int maxMana;
     public int tileX;
     public int tileY;
     public Item weapon = new Item();
     public Item pendingItem;
     public Object pendingAction;
     public Item[] items = new Item[0];
-    public Route map = new Route();
+    public Route route = new Route();
     /** The player's skills, as Targets. */
-    public final SynchronizedVector targets = new SynchronizedVector();
+    public final SynchronizedVector skills = new SynchronizedVector();
     /** The effects on the player, as Hitmarks. */
-    public final SynchronizedVector hitmarks = new SynchronizedVector();
+    public final SynchronizedVector effects = new SynchronizedVector();
 
     public static Player getLocal() {
         return local;
@@ -59,11 +59,11 @@ public final class Player {
      * Selects the player's skill of that spec as the one the auto tasks cast; slot is the skill
      * bar slot, and this client has one.
      */
-    public final void interact(SkillSpec spec, int slot) {
-        for (int i = 0; i < targets.size(); i++) {
-            Target target = (Target) targets.elementAt(i);
+    public final void selectSkill(SkillSpec spec, int slot) {
+        for (int i = 0; i < skills.size(); i++) {
+            Target target = (Target) skills.elementAt(i);
             if (target.spec == spec) {
-                BaseTask.lastTarget = target;
+                BaseTask.selectedSkill = target;
             }
         }
     }

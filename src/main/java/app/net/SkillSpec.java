@@ -7,5 +7,5 @@ package app.net;
 public final class SkillSpec {
     public int id;
     public int kind;
-    public int range;
+    public int effectGroup;
 }

@@ -15,7 +15,7 @@ public final class Target {
     /**
      * Whether the skill is still cooling down from its last use.
      */
-    public final boolean isReady() {
+    public final boolean isCoolingDown() {
         return System.currentTimeMillis() - lastUse < cooldown;
     }
 }

@@ -7,7 +7,7 @@ import state.SynchronizedVector;
  * spec, by id.
  */
 public final class World {
-    public static final SynchronizedVector groundItems = new SynchronizedVector();
+    public static final SynchronizedVector monsters = new SynchronizedVector();
     public static final SynchronizedVector nearbyPlayers = new SynchronizedVector();
-    public static SkillSpec[] playerIds = new SkillSpec[0];
+    public static SkillSpec[] skillSpecs = new SkillSpec[0];
 }

@@ -38,7 +38,7 @@ public final class MainCanvas extends Canvas {
         String[] lines = {
             session == null ? "Not connected" : session.connecting ? "Connecting"
                     : session.running ? "Connected" : "Not connected",
-            "HP " + local.hitpoints + "/" + local.maxHitpoints + "  map " + Config.mode
+            "HP " + local.hitpoints + "/" + local.maxHitpoints + "  map " + Config.mapId
                     + "  at " + local.tileX + "," + local.tileY,
             "Auto: " + (task == null ? "none" : task.toString()),
             "1: Hang 9x  2: Đánh Heo",

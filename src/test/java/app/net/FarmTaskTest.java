@@ -21,12 +21,12 @@ class FarmTaskTest {
     void onTheFarm() throws Exception {
         wire = new Wire();
         local.hitpoints = local.maxHitpoints = 1000;
-        local.worldX = local.worldY = 400;
+        local.mana = local.maxMana = 400;
         local.state = 20;
-        local.map.id = 0;
-        local.map.tiles = new int[5];
-        local.hitmarks.removeAllElements();
-        Config.mode = 74;
+        local.route.id = 0;
+        local.route.tiles = new int[5];
+        local.effects.removeAllElements();
+        Config.mapId = 74;
     }
 
     @AfterEach
@@ -38,7 +38,7 @@ class FarmTaskTest {
     void aDeadPlayerHoldsTheTask() throws Exception {
         local.hitpoints = 0;
         task.doTask();
-        assertTrue(BaseTask.isReady());
+        assertTrue(BaseTask.isBusy());
         wire.assertSilent();
     }
 
@@ -49,7 +49,7 @@ class FarmTaskTest {
         task.doTask();
         assertNull(local.pendingItem);
         local.state = 20;
-        local.map.id = 4;
+        local.route.id = 4;
         local.pendingItem = new Item();
         task.doTask();
         assertNull(local.pendingItem);
@@ -62,7 +62,7 @@ class FarmTaskTest {
         assertArrayEquals(CLICK, wire.frame());
         wire.assertSilent();
 
-        local.worldX = 100;
+        local.mana = 100;
         local.hitpoints = 500;
         task.doTask();
         assertArrayEquals(CLICK, wire.frame());
@@ -77,7 +77,7 @@ class FarmTaskTest {
         effect.item.id = 21;
         effect.duration = 60;
         effect.startTime = (int) (System.currentTimeMillis() / 1000L);
-        local.hitmarks.addElement(effect);
+        local.effects.addElement(effect);
         local.hitpoints = 500;
         task.doTask();
         assertArrayEquals(CLICK, wire.frame());
@@ -86,13 +86,13 @@ class FarmTaskTest {
 
     @Test
     void offTheMapItAsksForMap74AndWorksThereOnceTheServerSendsIt() throws Exception {
-        Config.mode = 1;
+        Config.mapId = 1;
         Thread tick = new Thread(task::doTask);
         tick.start();
         assertEquals(74, wire.payload(34).readShort());
         wire.sendMap(74);
         tick.join();
-        assertEquals(74, Config.mode);
+        assertEquals(74, Config.mapId);
         task.doTask();
         assertArrayEquals(CLICK, wire.frame());
     }

@@ -38,13 +38,13 @@ class LevelHangTaskTest {
         local.tileX = 40;
         local.tileY = 30;
         local.weapon.id = 6;
-        local.targets.removeAllElements();
-        local.targets.addElement(hit);
-        World.playerIds = new SkillSpec[] {null, hit.spec, null, null, null, null, null, null, null, null};
+        local.skills.removeAllElements();
+        local.skills.addElement(hit);
+        World.skillSpecs = new SkillSpec[] {null, hit.spec, null, null, null, null, null, null, null, null};
         World.nearbyPlayers.removeAllElements();
-        Player.inTutorial = false;
-        BaseTask.lastTarget = hit;
-        Config.mode = 157;
+        Player.reviveFallen = false;
+        BaseTask.selectedSkill = hit;
+        Config.mapId = 157;
     }
 
     @AfterEach
@@ -57,11 +57,11 @@ class LevelHangTaskTest {
     void monstersSentByTheServerAreHitWithTheChosenSkill() throws Exception {
         wire.sendMap(157, new int[] {1, 2, 100, 199, 0, 40, 30}, new int[] {2, 2, 100, 199, 0, 60, 40},
                 new int[] {3, 2, 100, 199, 0, 300, 30});
-        waitFor(() -> World.groundItems.size() == 3);
+        waitFor(() -> World.monsters.size() == 3);
         new LevelHangTask().doTask();
         assertArrayEquals(new byte[] {41, 0, 2, 0, 1}, wire.frame());
         assertArrayEquals(new byte[] {60, 0, 2, 1, 2}, wire.frame());
-        assertEquals(hit, BaseTask.lastTarget);
+        assertEquals(hit, BaseTask.selectedSkill);
     }
 
     @Test
@@ -82,20 +82,20 @@ class LevelHangTaskTest {
         player.write(new byte[] {1, 0, 0});
         wire.send(MessageHandler.PLAYER, bytes.toByteArray());
         wire.sendMap(157, new int[] {1, 2, 100, 199, 0, 40, 30}, new int[] {2, 2, 100, 199, 0, 300, 30});
-        waitFor(() -> local.tileX == 240 && World.groundItems.size() == 2);
+        waitFor(() -> local.tileX == 240 && World.monsters.size() == 2);
 
         new LevelHangTask().doTask();
         assertArrayEquals(new byte[] {17, 0, 1, 1}, wire.frame());
         assertArrayEquals(new byte[] {1, 0, 4, 0, 40, 0, 30}, wire.frame());
         assertArrayEquals(new byte[] {41, 0, 2, 0, 3}, wire.frame());
         assertArrayEquals(new byte[] {60, 0, 1, 1}, wire.frame());
-        assertEquals(3, BaseTask.lastTarget.spec.id);
+        assertEquals(3, BaseTask.selectedSkill.spec.id);
     }
 
     @Test
     void withNoLiveMonsterOnAnyPhaseItMovesOnThroughTheMapsAndStops() throws Exception {
         wire.sendMap(157, new int[] {1, 2, 0, 199, 0, 40, 30});
-        waitFor(() -> World.groundItems.size() == 1);
+        waitFor(() -> World.monsters.size() == 1);
         Combat.start(new LevelHangTask());
         for (int map = 158; map <= 159; map++) {
             DataInputStream change = wire.payload(34);
@@ -109,32 +109,32 @@ class LevelHangTaskTest {
     @Test
     void aFallenNearbyPlayerIsWalkedToAndRevived() throws Exception {
         Target revive = skill(9, 4);
-        local.targets.addElement(revive);
-        World.playerIds[9] = revive.spec;
+        local.skills.addElement(revive);
+        World.skillSpecs[9] = revive.spec;
         Nearby fallen = new Nearby();
         fallen.id = 33;
         fallen.player = new Player();
         fallen.player.tileX = 200;
         fallen.player.tileY = 30;
         World.nearbyPlayers.addElement(fallen);
-        Player.inTutorial = true;
+        Player.reviveFallen = true;
         wire.sendMap(157, new int[] {1, 2, 100, 199, 0, 40, 30});
-        waitFor(() -> World.groundItems.size() == 1);
+        waitFor(() -> World.monsters.size() == 1);
 
         new LevelHangTask().doTask();
         assertArrayEquals(new byte[] {1, 0, 4, 0, (byte) 200, 0, 30}, wire.frame());
         assertArrayEquals(new byte[] {62, 0, 4, 0, 0, 0, 33}, wire.frame());
-        assertEquals(revive, BaseTask.lastTarget);
+        assertEquals(revive, BaseTask.selectedSkill);
         wire.assertSilent();
     }
 
     @Test
     void aSelfSkillIsCastOnThePlayer() throws Exception {
         Target buff = skill(5, 2);
-        BaseTask.lastTarget = buff;
+        BaseTask.selectedSkill = buff;
         local.id = 7;
         wire.sendMap(157, new int[] {1, 2, 100, 199, 0, 40, 30});
-        waitFor(() -> World.groundItems.size() == 1);
+        waitFor(() -> World.monsters.size() == 1);
         new LevelHangTask().doTask();
         assertArrayEquals(new byte[] {41, 0, 2, 0, 5}, wire.frame());
         assertArrayEquals(new byte[] {5, 0, 4, 0, 0, 0, 7}, wire.frame());
@@ -147,7 +147,7 @@ class LevelHangTaskTest {
         task.doTask();
         local.hitpoints = 1000;
         wire.sendMap(157, new int[] {1, 2, 100, 199, 0, 40, 30});
-        waitFor(() -> World.groundItems.size() == 1);
+        waitFor(() -> World.monsters.size() == 1);
         task.doTask();
         wire.assertSilent();
         new LevelHangTask().doTask();

@@ -21,8 +21,8 @@ class MainCanvasTest {
         Wire wire = new Wire();
         Player.getLocal().hitpoints = 1;
         Player.getLocal().state = 20;
-        Player.getLocal().map.tiles = new int[5];
-        Config.mode = 1;
+        Player.getLocal().route.tiles = new int[5];
+        Config.mapId = 1;
         Display.getDisplay(MainMidlet.instance).setCurrent(MainCanvas.instance);
         Emulator.waitFor(() -> Emulator.current() == MainCanvas.instance);
         Emulator.access().keyPressed(Canvas.KEY_NUM2);
