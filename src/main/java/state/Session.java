@@ -102,7 +102,7 @@ public final class Session {
     }
 
     static void queuePacket(Session session, Packet packet) {
-        session.writer.addTask(packet);
+        session.writer.addPacket(packet);
     }
 
     static Runnable writerTask(Session session) {

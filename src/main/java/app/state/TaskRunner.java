@@ -6,23 +6,23 @@ import state.SynchronizedVector;
 public final class TaskRunner
   implements Runnable
 {
-  private SynchronizedVector tasks;
-  private Session signal;
+  private SynchronizedVector packets;
+  private Session session;
   
-  public TaskRunner(Session paramSignal)
+  public TaskRunner(Session session)
   {
-    this.signal = paramSignal;
-    this.tasks = new SynchronizedVector();
+    this.session = session;
+    this.packets = new SynchronizedVector();
   }
   
   public final void clear()
   {
-    this.tasks.removeAllElements();
+    this.packets.removeAllElements();
   }
   
-  public final void addTask(Packet paramTask)
+  public final void addPacket(Packet packet)
   {
-    this.tasks.addElement(paramTask);
+    this.packets.addElement(packet);
   }
   
   @Override
@@ -31,23 +31,23 @@ public final class TaskRunner
     // An interrupt during the sleep silently ends the loop.
     try
     {
-      // Poll every 10 ms and drain the queued tasks whenever the signal is ready
-      while (this.signal.running)
+      // Poll every 10 ms and drain the queued packets whenever the session is ready
+      while (this.session.running)
       {
-        if (Session.isReady(this.signal)) {
-          while (this.tasks.size() > 0)
+        if (Session.isReady(this.session)) {
+          while (this.packets.size() > 0)
           {
-            // Reads the head before removing it, so tasks run in insertion order; tasks added
-            // mid-drain run in the same pass.
-            Packet localTask = (Packet)this.tasks.elementAt(0);
-            this.tasks.removeElementAt(0);
+            // Reads the head before removing it, so packets go out in insertion order; packets
+            // added mid-drain go out in the same pass.
+            Packet packet = (Packet)this.packets.elementAt(0);
+            this.packets.removeElementAt(0);
             
-            Session.handle(this.signal, localTask);
+            Session.handle(this.session, packet);
           }
         }
         Thread.sleep(10L);
       }
     }
-    catch (InterruptedException localInterruptedException) {}
+    catch (InterruptedException e) {}
   }
 }
