@@ -16,7 +16,7 @@ public final class DelayCheck {
 	
 	public short mode;
 
-	public final boolean isOverdue() {
+	public final boolean isWithinWindow() {
 		return System.currentTimeMillis() - startedAt < width;
 	}
 

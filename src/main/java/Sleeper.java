@@ -1,5 +1,5 @@
 public class Sleeper {
-  public static void addTask(long timeout) {
+  public static void sleep(long timeout) {
     // Negative timeouts and interrupts are swallowed, so this can return early.
     try {
       Thread.sleep(timeout);

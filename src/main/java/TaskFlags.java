@@ -4,11 +4,11 @@ public final class TaskFlags
 		flag = false;
 	}
 	
-	public static void addTask() {
+	public static void setFlag() {
 		flag = true;
 	}
 	
-	public static void appVersion() {
+	public static void clearFlag() {
 		flag = false;
 	}
 	
@@ -16,7 +16,7 @@ public final class TaskFlags
 	public static void cinitclone() {
 		Initializer.init(18);
 	
-		addTask();
+		setFlag();
 	}
 	
 			static {

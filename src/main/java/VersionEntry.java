@@ -39,7 +39,7 @@ public final class VersionEntry {
         return type >= 0 && type <= 15;
     }
 
-    public final boolean isLevelInRange() {
+    public final boolean isTypeInRange() {
         return type >= 23 && type <= 25;
     }
 

@@ -1,17 +1,17 @@
 package b;
 
 public final class TaskRunner implements Runnable {
-    private final int addTask;
+    private final int index;
 
     TaskRunner(int index) {
-        this.addTask = index;
+        this.index = index;
     }
 
     @Override
     public final void run() {
         try {
             // Clamp the index into the bounds of the entry list
-            int index = addTask;
+            int index = this.index;
             if (index < 0) {
                 index = 0;
             }

@@ -25,10 +25,10 @@ public final class ImageTiles {
         }
     }
 
-    public final void paintTile(int row, int col, int x, int y, int anchor, Graphics painter) {
-        // Out-of-range rows paint nothing. Column is passed on unchecked.
+    public final void paintTile(int row, int x, int y, int transform, int anchor, Graphics painter) {
+        // Out-of-range rows paint nothing.
         if (row >= 0 && row < rowCount) {
-            painter.drawRegion(sourceImage, 0, rowOffsets[row], tileWidth, tileHeight, y, col, x, anchor);
+            painter.drawRegion(sourceImage, 0, rowOffsets[row], tileWidth, tileHeight, transform, x, y, anchor);
         }
     }
 

@@ -46,7 +46,7 @@ public final class ItemLookup {
      *
      * @param painter drawing target
      */
-    public final void scheduleStep(Graphics painter) {
+    public final void draw(Graphics painter) {
         if (!RenderFlags.skipIcons && find() != null) {
             painter.drawImage((Image) find(),
                     xOffset,

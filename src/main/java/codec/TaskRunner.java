@@ -14,7 +14,7 @@ public final class TaskRunner implements Runnable {
     /**
      * Discards every queued task without dispatching it.
      */
-    public final void scheduleStep() {
+    public final void clear() {
         tasks.removeAllElements();
     }
 
@@ -33,7 +33,7 @@ public final class TaskRunner implements Runnable {
                     while (tasks.size() > 0) {
                         Task task;
                         // Take from the head so tasks dispatch in the order they were added. The
-                        // lock keeps scheduleStep from emptying the queue between check and take.
+                        // lock keeps clear from emptying the queue between check and take.
                         synchronized (tasks) {
                             if (tasks.size() == 0) {
                                 break;

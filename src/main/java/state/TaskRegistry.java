@@ -24,7 +24,7 @@ public final class TaskRegistry
 	/**
 	 * Returns the registered task's code, not its id.
 	 */
-	public static short getTaskId(short id)
+	public static short getTaskCode(short id)
 	{
 		return getTask(id).code;
 	}
