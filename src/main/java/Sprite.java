@@ -21,7 +21,7 @@ public final class Sprite {
     public final void draw(Graphics grx) {
     if (!Registry.isReady) {
 		if(cachedImage() != null)
-	        grx.drawImage((Image)cachedImage(), x, y, 33); // anchor: bottom | horizontal center
+	        grx.drawImage((Image)cachedImage(), x, y, Graphics.BOTTOM | Graphics.HCENTER);
     }
 }
 }

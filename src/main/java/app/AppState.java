@@ -10,7 +10,6 @@ public final class AppState
         this.appBuild = appBuild;
         this.versionEntry = VersionTable.lookup(appVersion);
         this.label = label;
-        System.currentTimeMillis();
         // Static flags: clearing them here affects every reader of RuntimeFlags, not just this
         // instance.
         RuntimeFlags.running = false;
