@@ -3,10 +3,10 @@ package app.codec;
 public final class StepRunner
 implements Runnable{
 
-	private final int scheduleStep;
+	private final int step;
 
-	StepRunner(Activities activityTask, int moment) {
-		scheduleStep = moment;
+	StepRunner(Activities activityTask, int step) {
+		this.step = step;
 	}
 
 	@Override
@@ -23,16 +23,16 @@ implements Runnable{
 			Ticker.tick();
 			// Only switches when the step differs and is a valid index into the schedule's steps;
 			// negative or too-large values leave the step unchanged.
-			if (StepState.currentStep != scheduleStep
-					&& scheduleStep >= 0
-					&& scheduleStep < Activities.getSchedule().steps.length) {
-				Display.getPanel().setStep(scheduleStep, -1);
+			if (StepState.currentStep != step
+					&& step >= 0
+					&& step < Activities.getSchedule().steps.length) {
+				Display.getPanel().setStep(step, -1);
 				StepState.commit();
 				try {
 					// Pauses 100 ms after committing the new step.
 					Thread.sleep(100L);
-				} catch (InterruptedException ignored) {
-					ignored.printStackTrace();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
 			}
 		}

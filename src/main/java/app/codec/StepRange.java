@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class scheduleStep {
+public final class StepRange {
     public short start;
     public short end;
     public short step;
@@ -9,7 +9,7 @@ public final class scheduleStep {
     /**
      * Stores the arguments as given; nothing here checks start, end, step or limit.
      */
-    public scheduleStep(short start, short end, short step, short limit) {
+    public StepRange(short start, short end, short step, short limit) {
         this.start = start;
         this.end = end;
         this.step = step;

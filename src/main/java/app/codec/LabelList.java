@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class label {
+public final class LabelList {
     public LabelItem[] items;
     /**
      * Kept apart from items.length; nothing in this class keeps the two matched.
