@@ -6,7 +6,7 @@ import app.state.Static;
 public final class LevelHangTask extends BaseTask {
     private int phase;
     private int level;
-    private boolean[] flags;
+    private boolean[] phasesCleared;
     
     static {
         Static.regClass(68);
@@ -20,7 +20,7 @@ public final class LevelHangTask extends BaseTask {
         zone = -2;
         phase = 199;
         level = 0;
-        flags = new boolean[3];
+        phasesCleared = new boolean[3];
     }
 
     public final void doTask() {
@@ -49,20 +49,20 @@ public final class LevelHangTask extends BaseTask {
                     }
 
                     if (pending == null && System.currentTimeMillis() - BaseTask.lastActionTime > 1000L && !hasTarget()) {
-                        int cleared = 1;
+                        boolean cleared = true;
 
                         for (int i = 0; i < World.monsters.size(); i++) {
                             Item item = (Item) World.monsters.elementAt(i);
                             if (item != null && item.current > 0 && item.kind != 0 && item.kind != constants[1]) {
-                                cleared = 0;
+                                cleared = false;
                                 break;
                             }
                         }
 
-                        if (cleared != 0) {
-                            flags[phase - 198] = constants[1] != 0;
+                        if (cleared) {
+                            phasesCleared[phase - 198] = constants[1] != 0;
 
-                            if (flags[0] && flags[constants[1]] && flags[2]) {
+                            if (phasesCleared[0] && phasesCleared[constants[1]] && phasesCleared[2]) {
                                 Combat.stop();
                                 break work;
                             }
@@ -93,12 +93,12 @@ public final class LevelHangTask extends BaseTask {
 
                 if (Player.reviveFallen && World.nearbyPlayers.size() > 0 && local.weapon.id == 6 && local.hitpoints > 0) {
                     for (int i = 0; i < local.skills.size(); i++) {
-                        Target target = (Target) local.skills.elementAt(i);
-                        if (target == null || target.spec.kind != 4) {
+                        Target skill = (Target) local.skills.elementAt(i);
+                        if (skill == null || skill.spec.kind != 4) {
                             continue;
                         }
 
-                        if (!target.isCoolingDown()) {
+                        if (!skill.isCoolingDown()) {
                             for (int j = 0; j < World.nearbyPlayers.size(); j++) {
                                 Nearby nearby = (Nearby) World.nearbyPlayers.elementAt(j);
                                 if (nearby.id != local.targetId && nearby.player != null && nearby.player.hitpoints <= 0) {
@@ -109,9 +109,9 @@ public final class LevelHangTask extends BaseTask {
 
                                     Pauser.pause(500L);
                                     PacketSender.getInstance().sendRevive(nearby.id);
-                                    target.lastUse = System.currentTimeMillis();
-                                    target.used = constants[1] != 0;
-                                    local.selectSkill(World.skillSpecs[target.spec.id], 0);
+                                    skill.lastUse = System.currentTimeMillis();
+                                    skill.used = constants[1] != 0;
+                                    local.selectSkill(World.skillSpecs[skill.spec.id], 0);
                                     Pauser.pause(1000L);
                                     break work;
                                 }
@@ -126,15 +126,15 @@ public final class LevelHangTask extends BaseTask {
                     Target chosen = BaseTask.selectedSkill;
                     if (BaseTask.selectedSkill.isCoolingDown() && Player.autoSkill) {
                         for (int i = 0; i < local.skills.size(); i++) {
-                            Target target = (Target) local.skills.elementAt(i);
-                            if (target == null || System.currentTimeMillis() - target.lastUse < target.cooldown - 300L) {
+                            Target skill = (Target) local.skills.elementAt(i);
+                            if (skill == null || System.currentTimeMillis() - skill.lastUse < skill.cooldown - 300L) {
                                 continue;
                             }
 
-                            if (target.spec.kind == constants[7]) {
-                                if (!((local.pendingAction == null && Player.allowSpecialSkills || target.spec.id < 67 || target.spec.id > 72)
-                                        && (Player.allowExtraBuff || target.spec.id != 31)
-                                        && (target.spec.id != 15 || local.hitpoints < local.maxHitpoints * Player.hpFactor / 100))) {
+                            if (skill.spec.kind == constants[7]) {
+                                if (!((local.pendingAction == null && Player.allowSpecialSkills || skill.spec.id < 67 || skill.spec.id > 72)
+                                        && (Player.allowExtraBuff || skill.spec.id != 31)
+                                        && (skill.spec.id != 15 || local.hitpoints < local.maxHitpoints * Player.hpFactor / 100))) {
                                     continue;
                                 }
 
@@ -147,7 +147,7 @@ public final class LevelHangTask extends BaseTask {
                                         continue;
                                     }
 
-                                    if (hitmark.item.max == target.spec.effectGroup || (target.spec.id == 58 && hitmark.item.current == 7)) {
+                                    if (hitmark.item.max == skill.spec.effectGroup || (skill.spec.id == 58 && hitmark.item.current == 7)) {
                                         int remaining = hitmark.duration - (now - hitmark.startTime);
                                         if (remaining >= 2) {
                                             cooling = false;
@@ -159,25 +159,25 @@ public final class LevelHangTask extends BaseTask {
                                 if (!cooling) {
                                     continue;
                                 }
-                            } else if (target.spec.kind == constants[5] && pending.levelId == 0 && pending.current > pending.max / constants[7]) {
-                                if (target.spec.id == 4) {
+                            } else if (skill.spec.kind == constants[5] && pending.levelId == 0 && pending.current > pending.max / constants[7]) {
+                                if (skill.spec.id == 4) {
                                     if (!Player.allowLowHpSkill || local.hitpoints >= local.maxHitpoints * Player.hpFactor / 100) {
                                         continue;
                                     }
                                 }
                             } else {
-                                if (target.spec.id != 7 && target.spec.id != 16 && target.spec.id != 25 && target.spec.id != 34 && target.spec.id != 43
+                                if (skill.spec.id != 7 && skill.spec.id != 16 && skill.spec.id != 25 && skill.spec.id != 34 && skill.spec.id != 43
                                         || pending.levelId == 0 && pending.current < pending.max / constants[7]
-                                        || (target.spec.id == 7 || target.spec.id == 16) && pending.usable
-                                        || (target.spec.id == 25 || target.spec.id == 34) && !pending.wieldable) {
+                                        || (skill.spec.id == 7 || skill.spec.id == 16) && pending.usable
+                                        || (skill.spec.id == 25 || skill.spec.id == 34) && !pending.wieldable) {
                                     continue;
                                 }
-                                if (target.spec.id == 43 && !pending.equipped) {
+                                if (skill.spec.id == 43 && !pending.equipped) {
                                     continue;
                                 }
                             }
 
-                            chosen = target;
+                            chosen = skill;
                             Pauser.pause(500L);
                             break;
                         }
