@@ -57,12 +57,12 @@ public final class HangRoutine extends Task {
 						// look for a living item at the current position and level
 						pendingItem = null;
 						for(int i = HangRoutine.constants[4]; i < Player.items.size(); ++i) {
-							final Item item = (Item)Player.items.elementAt(i);
+							final Item candidate = (Item)Player.items.elementAt(i);
 							// A match needs positive rank, a kind other than 0 or constants[1],
 							// and col and row equal to state and level, so items elsewhere are
 							// ignored here.
-							if(item != null && item.rank > 0 && item.kind != 0 && (item.kind != HangRoutine.constants[1]) && item.col == this.state && item.row == this.level) {
-								pendingItem = item;
+							if(candidate != null && candidate.rank > 0 && candidate.kind != 0 && (candidate.kind != HangRoutine.constants[1]) && candidate.col == this.state && candidate.row == this.level) {
+								pendingItem = candidate;
 								break;
 							}
 						}
@@ -76,9 +76,9 @@ public final class HangRoutine extends Task {
 							// when the whole list has none.
 							boolean cleared = (HangRoutine.constants[1] != 0);
 							for(int j = HangRoutine.constants[4]; j < Player.items.size(); ++j) {
-								final Item item2 = (Item)Player.items.elementAt(j);
-								if(item2 != null &&
-										item2.rank > 0 && item2.kind != 0 && item2.kind != HangRoutine.constants[1]) {
+								final Item item = (Item)Player.items.elementAt(j);
+								if(item != null &&
+										item.rank > 0 && item.kind != 0 && item.kind != HangRoutine.constants[1]) {
 									cleared = (HangRoutine.constants[4] != 0);
 									break;
 								}
@@ -125,8 +125,8 @@ public final class HangRoutine extends Task {
 									if (skill != null && skill.def.group == HangRoutine.constants[8]) {
 										// Goes ahead only when isReady returns false.
 										if (!skill.isReady()) {
-											for (int n = HangRoutine.constants[4]; n < Player.monsters.size(); ++n) {
-												final Monster monster = (Monster) Player.monsters.elementAt(n);
+											for (int j = HangRoutine.constants[4]; j < Player.monsters.size(); ++j) {
+												final Monster monster = (Monster) Player.monsters.elementAt(j);
 												// Targets the first party member other than the
 												// player whose hunter has no time left.
 												if (monster.id != world.playerId && monster.hunter != null && monster.hunter.timeLeft <= 0) {
@@ -163,47 +163,47 @@ public final class HangRoutine extends Task {
 					if(Task.target == null || pendingItem == null || !pendingItem.locked || pendingItem.col != this.state || pendingItem.row != this.level) {
 						break done;
 					}
-					Skill target = Task.target;
+					Skill chosen = Task.target;
 					pick: {
 						// A replacement skill is searched for only while the current target
 						// isReady and autoSkills is on; otherwise Task.target is used unchanged.
-						if(target.isReady() && World.autoSkills) {
+						if(chosen.isReady() && World.autoSkills) {
 							// pick another skill whose cooldown is almost over and that fits the target
 							candidates:
 							for(int l = HangRoutine.constants[4]; l < world.skills.size(); ++l) {
-								final Skill skill2 = (Skill)world.skills.elementAt(l);
+								final Skill other = (Skill)world.skills.elementAt(l);
 								// Candidates qualify 300 ms before their delay runs out; for
 								// example, delay 2000 and last use 1750 ms ago gives 1750 >= 1700,
 								// which passes.
-								if(skill2 != null && System.currentTimeMillis() - skill2.lastUse >= skill2.delay - 300L) {
-									if(skill2.def.group == HangRoutine.constants[7]) {
+								if(other != null && System.currentTimeMillis() - other.lastUse >= other.delay - 300L) {
+									if(other.def.group == HangRoutine.constants[7]) {
 										// Skills of group constants[7] are limited by the special,
 										// buff and threshold switches. The threshold is limit
 										// times thresholdPercent divided by constants[18].
-										if((world.focus == null && World.useSpecialSkills || skill2.def.id < HangRoutine.constants[14] || skill2.def.id > HangRoutine.constants[15])
-												&& (World.useBuffSkill || skill2.def.id != HangRoutine.constants[16])
-												&& (skill2.def.id != HangRoutine.constants[17] || world.timeLeft < world.limit * World.thresholdPercent / HangRoutine.constants[18])) {
-											final int n2 = (int)(System.currentTimeMillis() / 1000L);
+										if((world.focus == null && World.useSpecialSkills || other.def.id < HangRoutine.constants[14] || other.def.id > HangRoutine.constants[15])
+												&& (World.useBuffSkill || other.def.id != HangRoutine.constants[16])
+												&& (other.def.id != HangRoutine.constants[17] || world.timeLeft < world.limit * World.thresholdPercent / HangRoutine.constants[18])) {
+											final int now = (int)(System.currentTimeMillis() / 1000L);
 											// skip while a matching effect still has time left
-											for(int n3 = HangRoutine.constants[4]; n3 < world.units.size(); ++n3) {
-												final Unit2 unit = (Unit2)world.units.elementAt(n3);
+											for(int j = HangRoutine.constants[4]; j < world.units.size(); ++j) {
+												final Unit2 unit = (Unit2)world.units.elementAt(j);
 												if(unit != null) {
 													// A unit of the same cat, or the tier rule for one
 													// id, with at least constants[7] seconds left skips
 													// this candidate through continue candidates, so
 													// active effects are not stacked.
-													if((unit.item.cat == skill2.def.cat || skill2.def.id == HangRoutine.constants[19] && unit.item.tier == HangRoutine.constants[20]) && unit.lifeSpan - (n2 - unit.startTime) >= HangRoutine.constants[7]) {
+													if((unit.item.cat == other.def.cat || other.def.id == HangRoutine.constants[19] && unit.item.tier == HangRoutine.constants[20]) && unit.lifeSpan - (now - unit.startTime) >= HangRoutine.constants[7]) {
 														continue candidates;
 													}
 												}
 											}
-											target = skill2;
+											chosen = other;
 											Pause.hold(500L);
 											break pick;
 										}
-									} else if(skill2.def.group == HangRoutine.constants[5] && pendingItem.row == 0 && pendingItem.rank > pendingItem.maxRank / HangRoutine.constants[7]) {
-										if(skill2.def.id != HangRoutine.constants[8] || World.useRecovery && world.timeLeft < world.limit * World.thresholdPercent / HangRoutine.constants[18]) {
-											target = skill2;
+									} else if(other.def.group == HangRoutine.constants[5] && pendingItem.row == 0 && pendingItem.rank > pendingItem.maxRank / HangRoutine.constants[7]) {
+										if(other.def.id != HangRoutine.constants[8] || World.useRecovery && world.timeLeft < world.limit * World.thresholdPercent / HangRoutine.constants[18]) {
+											chosen = other;
 											Pause.hold(500L);
 											break pick;
 										}
@@ -213,20 +213,20 @@ public final class HangRoutine extends Task {
 										// rank below maxRank over constants[7]. It is also skipped
 										// when a cursed item meets the first pair, or an unsealed
 										// item the second pair.
-										if(skill2.def.id != HangRoutine.constants[20] && skill2.def.id != HangRoutine.constants[21] && skill2.def.id != HangRoutine.constants[22] && skill2.def.id != HangRoutine.constants[23] && skill2.def.id != HangRoutine.constants[24]
+										if(other.def.id != HangRoutine.constants[20] && other.def.id != HangRoutine.constants[21] && other.def.id != HangRoutine.constants[22] && other.def.id != HangRoutine.constants[23] && other.def.id != HangRoutine.constants[24]
 												|| pendingItem.row == 0 && pendingItem.rank < pendingItem.maxRank / HangRoutine.constants[7]
-												|| (skill2.def.id == HangRoutine.constants[20] || skill2.def.id == HangRoutine.constants[21]) && pendingItem.cursed
-												|| (skill2.def.id == HangRoutine.constants[22] || skill2.def.id == HangRoutine.constants[23]) && !pendingItem.sealed) {
+												|| (other.def.id == HangRoutine.constants[20] || other.def.id == HangRoutine.constants[21]) && pendingItem.cursed
+												|| (other.def.id == HangRoutine.constants[22] || other.def.id == HangRoutine.constants[23]) && !pendingItem.sealed) {
 											continue;
 										}
 										// The last listed id also needs the pending item to be
 										// marked.
-										if(skill2.def.id == HangRoutine.constants[24]) {
+										if(other.def.id == HangRoutine.constants[24]) {
 											if(!pendingItem.marked) {
 												continue;
 											}
 										}
-										target = skill2;
+										chosen = other;
 										Pause.hold(500L);
 										break pick;
 									}
@@ -236,11 +236,11 @@ public final class HangRoutine extends Task {
 					}
 					// For groups constants[1] and constants[5] the routine locks on first when the
 					// item is out of range on x (range) or on y (range2).
-					if((target.def.group == HangRoutine.constants[1] || target.def.group == HangRoutine.constants[5]) && (MathUtil.abs(world.offsetX - pendingItem.x) > target.range || MathUtil.abs(world.offsetY - pendingItem.y) > target.range2)) {
+					if((chosen.def.group == HangRoutine.constants[1] || chosen.def.group == HangRoutine.constants[5]) && (MathUtil.abs(world.offsetX - pendingItem.x) > chosen.range || MathUtil.abs(world.offsetY - pendingItem.y) > chosen.range2)) {
 						this.lockOn(pendingItem);
 					}
-					Network2.get().sendSelect(target.def.id);
-					if(target.def.group == HangRoutine.constants[7]) {
+					Network2.get().sendSelect(chosen.def.id);
+					if(chosen.def.group == HangRoutine.constants[7]) {
 						Network2.get().sendStop();
 					} else {
 						// Both lists are emptied before filling, so the limit below counts only
@@ -250,10 +250,10 @@ public final class HangRoutine extends Task {
 						if(pendingItem != null) {
 							Task.selected.addElement(pendingItem);
 							// add nearby items up to the skill's target limit
-							for(int n4 = HangRoutine.constants[4]; n4 < Player.items.size() && (Task.selected.size() + Task.selectedExtra.size()) < target.max; ++n4) {
-								final Item item3 = (Item)Player.items.elementAt(n4);
-								if(item3 != null && item3.kind != 0 && item3.kind != HangRoutine.constants[1] && !item3.equals(pendingItem) && item3.x >= pendingItem.x - HangRoutine.constants[18] && item3.x <= pendingItem.x + HangRoutine.constants[18] && item3.y >= pendingItem.y - HangRoutine.constants[13] && item3.y <= pendingItem.y + HangRoutine.constants[13]) {
-									Task.selected.addElement(item3);
+							for(int i = HangRoutine.constants[4]; i < Player.items.size() && (Task.selected.size() + Task.selectedExtra.size()) < chosen.max; ++i) {
+								final Item nearby = (Item)Player.items.elementAt(i);
+								if(nearby != null && nearby.kind != 0 && nearby.kind != HangRoutine.constants[1] && !nearby.equals(pendingItem) && nearby.x >= pendingItem.x - HangRoutine.constants[18] && nearby.x <= pendingItem.x + HangRoutine.constants[18] && nearby.y >= pendingItem.y - HangRoutine.constants[13] && nearby.y <= pendingItem.y + HangRoutine.constants[13]) {
+									Task.selected.addElement(nearby);
 								}
 							}
 						}
@@ -262,17 +262,17 @@ public final class HangRoutine extends Task {
 					// Firing needs the full delay, unlike the 300 ms early window used when
 					// choosing. With autoFire on, useItem is skipped but lastUse and triggered are
 					// still updated.
-					if(System.currentTimeMillis() - target.lastUse >= target.delay) {
-						target.lastUse = System.currentTimeMillis();
-						target.triggered = (HangRoutine.constants[1] != 0);
+					if(System.currentTimeMillis() - chosen.lastUse >= chosen.delay) {
+						chosen.lastUse = System.currentTimeMillis();
+						chosen.triggered = (HangRoutine.constants[1] != 0);
 						if(!Hunter.autoFire) {
-							world.useItem(Player.slots[target.def.id], HangRoutine.constants[4]);
+							world.useItem(Player.slots[chosen.def.id], HangRoutine.constants[4]);
 						}
 					}
 					// lastActionTime is refreshed even when nothing fired, which keeps the 1 s and
 					// 5 s checks above from treating the position as empty while a fight goes on.
 					super.lastActionTime = System.currentTimeMillis();
-					if(target.def.id == HangRoutine.constants[17]) {
+					if(chosen.def.id == HangRoutine.constants[17]) {
 						Pause.hold(2000L);
 					}
 				}

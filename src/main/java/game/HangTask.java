@@ -27,18 +27,18 @@ public final class HangTask extends GameBase {
    }
 
    public final void update() {
-      if((GameBase.isDead()?1:0) != 0) {
+      if(GameBase.isDead()) {
          GameBase.handleDeath(extraIndices[1] != 0);
       } else if(this.mapId != Settings.mode) {
          travel(this.mapId, this.zoneId, this.targetX, this.targetY);
       } else {
          Hero hero = Hero.getCurrent();
          round: {
-            if((GameBase.isBusy()?1:0) == 0) {
+            if(!GameBase.isBusy()) {
                Target target;
                // Retargets when there is no target, its kind is 0, it is inactive, or more than 5
                // seconds have passed since the last action.
-               if((target = hero.target) == null || target.kind == 0 || (target.active?1:0) == 0 || compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L) > 0) {
+               if((target = hero.target) == null || target.kind == 0 || !target.active || compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L) > 0) {
                   Target found = null;
                   ItemList mobs = Player.items;
 
@@ -53,7 +53,7 @@ public final class HangTask extends GameBase {
                   }
 
                   target = found;
-                  if(found == null && compareLong(System.currentTimeMillis() - this.lastActionTime, 1000L) > 0 && (isWaiting()?1:0) == 0) {
+                  if(found == null && compareLong(System.currentTimeMillis() - this.lastActionTime, 1000L) > 0 && !isWaiting()) {
                      mobs = Player.items;
                      // Starts at 1 and drops to 0 if any live mob of kind other than 0 or 1 is
                      // listed, whatever its stage or level.
@@ -70,7 +70,7 @@ public final class HangTask extends GameBase {
                      if(noneAlive != 0) {
                         // Marks the current stage as cleared; stage 199 sets flags[1].
                         this.flags[this.stage - extraIndices[6]] = extraIndices[1] != 0;
-                        if((this.flags[0]?1:0) != 0 && (this.flags[1]?1:0) != 0 && (this.flags[2]?1:0) != 0) {
+                        if(this.flags[0] && this.flags[1] && this.flags[2]) {
                            Navigator.complete();
                            // Leaving the round still reaches fight(-1) below.
                            break round;
@@ -105,11 +105,11 @@ public final class HangTask extends GameBase {
 
                // Reviving needs auto revive on, at least one marker, skillsInfo.id 6 and a living
                // hero.
-               if((Hero.autoRevive?1:0) != 0 && Player.markers.size() > 0 && hero.skillsInfo.id == extraIndices[12] && hero.hp > 0) {
+               if(Hero.autoRevive && Player.markers.size() > 0 && hero.skillsInfo.id == extraIndices[12] && hero.hp > 0) {
                   for(int i = extraIndices[4]; i < hero.skills.size(); ++i) {
                      Spell reviveSpell;
                      if((reviveSpell = (Spell)hero.skills.elementAt(i)) != null && reviveSpell.info.type == extraIndices[8]) {
-                        if((reviveSpell.isCoolingDown()?1:0) == 0) {
+                        if(!reviveSpell.isCoolingDown()) {
                            for(int j = extraIndices[4]; j < Player.markers.size(); ++j) {
                               Marker marker;
                               if((marker = (Marker)Player.markers.elementAt(j)).id != hero.playerId && marker.hero != null && marker.hero.hp <= 0) {
@@ -138,14 +138,14 @@ public final class HangTask extends GameBase {
 
                // An attack needs a selected spell and an active target on the current stage and
                // level.
-               if(GameBase.selectedSpell == null || target == null || (target.active?1:0) == 0 || target.stage != this.stage || target.level != this.level) {
+               if(GameBase.selectedSpell == null || target == null || !target.active || target.stage != this.stage || target.level != this.level) {
                   break round;
                }
 
                Spell spell = GameBase.selectedSpell;
                choose: {
                   // the selected spell is cooling down: look for another ready spell
-                  if((spell.isCoolingDown()?1:0) != 0 && (Hero.autoSwitchSkill?1:0) != 0) {
+                  if(spell.isCoolingDown() && Hero.autoSwitchSkill) {
                      int index = extraIndices[4];
 
                      while(true) {
@@ -162,7 +162,7 @@ public final class HangTask extends GameBase {
                                  // Ids 67..72 need no companion and solo buffs on, id 31 needs the
                                  // special buff option, and id 15 needs hp below maxHp * moveSpeed
                                  // / 100 (1000 and 30 give 300).
-                                 if(!((hero.companion == null && (Hero.useSoloBuffs?1:0) != 0 || other.info.id < 67 || other.info.id > 72) && ((Hero.allowSpecialBuff?1:0) != 0 || other.info.id != 31) && (other.info.id != 15 || hero.hp < hero.maxHp * Hero.moveSpeed / extraIndices[18]))) {
+                                 if(!((hero.companion == null && Hero.useSoloBuffs || other.info.id < 67 || other.info.id > 72) && (Hero.allowSpecialBuff || other.info.id != 31) && (other.info.id != 15 || hero.hp < hero.maxHp * Hero.moveSpeed / extraIndices[18]))) {
                                     break skip;
                                  }
 
@@ -178,7 +178,7 @@ public final class HangTask extends GameBase {
                                  }
                               } else if(other.info.type == extraIndices[5] && target.level == 0 && target.hp > target.size / extraIndices[7]) {
                                  if(other.info.id == extraIndices[8]) {
-                                    if((Hero.healInCombat?1:0) == 0 || hero.hp >= hero.maxHp * Hero.moveSpeed / extraIndices[18]) {
+                                    if(!Hero.healInCombat || hero.hp >= hero.maxHp * Hero.moveSpeed / extraIndices[18]) {
                                        break skip;
                                     }
                                  }
@@ -186,12 +186,12 @@ public final class HangTask extends GameBase {
                                  // Only ids 7, 16, 25, 34 and 43 pass here. A level 0 target needs
                                  // hp of at least size / 2, 7 and 16 need it not hidden, and 25
                                  // and 34 need it locked.
-                                 if(other.info.id != extraIndices[20] && other.info.id != extraIndices[21] && other.info.id != extraIndices[22] && other.info.id != extraIndices[23] && other.info.id != extraIndices[24] || target.level == 0 && target.hp < target.size / extraIndices[7] || (other.info.id == extraIndices[20] || other.info.id == extraIndices[21]) && (target.hidden?1:0) != 0 || (other.info.id == extraIndices[22] || other.info.id == extraIndices[23]) && (target.locked?1:0) == 0) {
+                                 if(other.info.id != extraIndices[20] && other.info.id != extraIndices[21] && other.info.id != extraIndices[22] && other.info.id != extraIndices[23] && other.info.id != extraIndices[24] || target.level == 0 && target.hp < target.size / extraIndices[7] || (other.info.id == extraIndices[20] || other.info.id == extraIndices[21]) && target.hidden || (other.info.id == extraIndices[22] || other.info.id == extraIndices[23]) && !target.locked) {
                                     break skip;
                                  }
 
                                  if(other.info.id == extraIndices[24]) {
-                                    if((target.flagged?1:0) == 0) {
+                                    if(!target.flagged) {
                                        break skip;
                                     }
                                  }
@@ -229,7 +229,7 @@ public final class HangTask extends GameBase {
                      // add nearby mobs up to the spell's target limit
                      for(; index < Player.items.size() && GameBase.mobTargets.size() + GameBase.playerTargets.size() < spell.maxTargets; ++index) {
                         Target nearby;
-                        if((nearby = (Target)Player.items.elementAt(index)) != null && nearby.kind != 0 && nearby.kind != extraIndices[1] && (nearby.equals(target) ? 1 : 0) == 0 && target.posX - extraIndices[18] <= nearby.posX && nearby.posX <= target.posX + extraIndices[18] && target.posY - extraIndices[13] <= nearby.posY && nearby.posY <= target.posY + extraIndices[13]) {
+                        if((nearby = (Target)Player.items.elementAt(index)) != null && nearby.kind != 0 && nearby.kind != extraIndices[1] && !nearby.equals(target) && target.posX - extraIndices[18] <= nearby.posX && nearby.posX <= target.posX + extraIndices[18] && target.posY - extraIndices[13] <= nearby.posY && nearby.posY <= target.posY + extraIndices[13]) {
                            GameBase.mobTargets.addElement(nearby);
                         }
                      }
@@ -243,7 +243,7 @@ public final class HangTask extends GameBase {
                if(compareLong(System.currentTimeMillis() - spell.lastUseTime, spell.cooldown) >= 0) {
                   spell.lastUseTime = System.currentTimeMillis();
                   spell.used = extraIndices[1] != 0;
-                  if((Navigator.noSkillSelect?1:0) == 0) {
+                  if(!Navigator.noSkillSelect) {
                      hero.selectSkill(Player.spells[spell.info.id], extraIndices[4]);
                   }
                }

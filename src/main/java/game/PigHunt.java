@@ -36,9 +36,9 @@ public final class PigHunt extends Task {
 				// The threshold multiplies before it divides, so limit is scaled first and the
 				// integer quotient is taken last.
 				if(world.timeLeft < world.limit * PigHunt.constants[8] / PigHunt.constants[9]) {
-					// n is wall-clock seconds, so each unit's startTime is compared in seconds
+					// now is wall-clock seconds, so each unit's startTime is compared in seconds
 					// too.
-					final int n = (int)(System.currentTimeMillis() / 1000L);
+					final int now = (int)(System.currentTimeMillis() / 1000L);
 					// skip while an effect of this kind still has time left
 					for(int i = PigHunt.constants[10]; i < World.get().units.size(); ++i) {
 						final Unit2 unit = (Unit2)World.get().units.elementAt(i);
@@ -46,7 +46,7 @@ public final class PigHunt extends Task {
 							// The remaining time is lifeSpan minus elapsed seconds; for example,
 							// lifeSpan 60 started 50 s ago leaves 10, and any unit with enough
 							// left ends this call without starting the event.
-							if(unit.lifeSpan - (n - unit.startTime) >= PigHunt.constants[6]) {
+							if(unit.lifeSpan - (now - unit.startTime) >= PigHunt.constants[6]) {
 								return;
 							}
 						}
