@@ -38,7 +38,7 @@ public final class HangTask extends GameBase {
                Target target;
                // Retargets when there is no target, its kind is 0, it is inactive, or more than 5
                // seconds have passed since the last action.
-               if((target = hero.target) == null || target.kind == 0 || !target.active || compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L) > 0) {
+               if((target = hero.target) == null || target.kind == 0 || !target.active || System.currentTimeMillis() - this.lastActionTime > 5000L) {
                   Target found = null;
                   ItemList mobs = Player.items;
 
@@ -53,7 +53,7 @@ public final class HangTask extends GameBase {
                   }
 
                   target = found;
-                  if(found == null && compareLong(System.currentTimeMillis() - this.lastActionTime, 1000L) > 0 && !isWaiting()) {
+                  if(found == null && System.currentTimeMillis() - this.lastActionTime > 1000L && !isWaiting()) {
                      mobs = Player.items;
                      // Starts at 1 and drops to 0 if any live mob of kind other than 0 or 1 is
                      // listed, whatever its stage or level.
@@ -157,7 +157,7 @@ public final class HangTask extends GameBase {
                            Spell other;
                            // A skill counts as ready 300 ms early: with a 1000 ms cooldown, after
                            // 700 ms.
-                           if((other = (Spell)hero.skills.elementAt(index)) != null && compareLong(System.currentTimeMillis() - other.lastUseTime, other.cooldown - 300L) >= 0) {
+                           if((other = (Spell)hero.skills.elementAt(index)) != null && System.currentTimeMillis() - other.lastUseTime >= other.cooldown - 300L) {
                               if(other.info.type == extraIndices[7]) {
                                  // Ids 67..72 need no companion and solo buffs on, id 31 needs the
                                  // special buff option, and id 15 needs hp below maxHp * moveSpeed
@@ -240,7 +240,7 @@ public final class HangTask extends GameBase {
 
                // Cast state is updated only after the full cooldown, not the 300 ms early window
                // used above.
-               if(compareLong(System.currentTimeMillis() - spell.lastUseTime, spell.cooldown) >= 0) {
+               if(System.currentTimeMillis() - spell.lastUseTime >= spell.cooldown) {
                   spell.lastUseTime = System.currentTimeMillis();
                   spell.used = extraIndices[1] != 0;
                   if(!Navigator.noSkillSelect) {
@@ -268,13 +268,6 @@ public final class HangTask extends GameBase {
 
    public static void cinitclone() {
       extraIndices = new int[] {157, 1, -2, 199, 0, 3, 198, 2, 4, 200, 158, 159, 6, 50, 67, 72, 31, 15, 100, 58, 7, 16, 25, 34, 43, -1};
-   }
-
-   /**
-    * Returns only -1, 0 or 1, so a large long difference is never narrowed to int.
-    */
-   private static int compareLong(long left, long right) {
-      return left < right ? -1 : left == right ? 0 : 1;
    }
 
    public static void clears() {
