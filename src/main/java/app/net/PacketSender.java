@@ -54,10 +54,10 @@ public final class PacketSender {
     }
 
     // Packets of one command group: the group code goes first, the sub-command is the first payload byte.
-    private static Packet newPacket(byte b) {
+    private static Packet newPacket(byte subCommand) {
         Packet packet = null;
         try {
-            (packet = new Packet((byte) opcodeTable[0])).writer().writeByte(b);
+            (packet = new Packet((byte) opcodeTable[0])).writer().writeByte(subCommand);
         } catch (IOException e) {
             e.printStackTrace();
             return packet;
@@ -70,10 +70,10 @@ public final class PacketSender {
      * sendNamedBytes build this same header by hand, so a change to the group layout must be made
      * there too.
      */
-    private static Packet newShortPacket(byte b) {
+    private static Packet newShortPacket(byte subCommand) {
         Packet packet = null;
         try {
-            (packet = new Packet((byte) opcodeTable[1])).writer().writeByte(b);
+            (packet = new Packet((byte) opcodeTable[1])).writer().writeByte(subCommand);
         } catch (IOException e) {
             e.printStackTrace();
             return packet;
@@ -86,10 +86,10 @@ public final class PacketSender {
      * with the short group (12, 15, 32, 35, 36, 73, 75, 76, 79, 82, 103, 104, 105), so the group
      * code alone tells those commands apart.
      */
-    private static Packet newLongPacket(byte b) {
+    private static Packet newLongPacket(byte subCommand) {
         Packet packet = null;
         try {
-            (packet = new Packet((byte) opcodeTable[2])).writer().writeByte(b);
+            (packet = new Packet((byte) opcodeTable[2])).writer().writeByte(subCommand);
         } catch (IOException e) {
             e.printStackTrace();
             return packet;
@@ -134,13 +134,13 @@ public final class PacketSender {
      * data before it gets the credentials. If client info fails, the error is only printed and the
      * login packet is still sent.
      */
-    public final void sendLogin(String s, String s2, String s3) {
+    public final void sendLogin(String name, String password, String email) {
         sendClientInfo();
         try {
             Packet packet;
-            (packet = newPacket((byte) opcodeTable[5])).writer().writeUTF(s);
-            packet.writer().writeUTF(s2);
-            packet.writer().writeUTF(s3);
+            (packet = newPacket((byte) opcodeTable[5])).writer().writeUTF(name);
+            packet.writer().writeUTF(password);
+            packet.writer().writeUTF(email);
             packet.writer().writeUTF("");
             packet.writer().writeUTF("");
             packet.writer().writeUTF(Encoder.lookup("random"));
@@ -175,10 +175,10 @@ public final class PacketSender {
      * Base-group sub-command opcodeTable[7]. The same index is used as a short-group sub-command
      * in sendShortGroup134, which sends no payload.
      */
-    public final void sendName(String s) {
+    public final void sendName(String name) {
         try {
             Packet packet;
-            (packet = newPacket((byte) opcodeTable[7])).writer().writeUTF(s);
+            (packet = newPacket((byte) opcodeTable[7])).writer().writeUTF(name);
             this.connection.send(packet);
             packet.dispose();
         } catch (IOException e) {
@@ -200,11 +200,11 @@ public final class PacketSender {
     /**
      * Unlike most senders here, a failure is dropped without printing.
      */
-    public final void sendBytePair(int n, int n2) {
+    public final void sendBytePair(int x, int y) {
         Packet packet = new Packet((byte) opcodeTable[9]);
         try {
-            packet.writer().writeByte(n);
-            packet.writer().writeByte(n2);
+            packet.writer().writeByte(x);
+            packet.writer().writeByte(y);
             this.connection.send(packet);
             packet.dispose();
         } catch (Exception e) {
@@ -237,11 +237,11 @@ public final class PacketSender {
      * Builds the short-group header by hand: group code opcodeTable[1], then sub-command
      * opcodeTable[11], then the string.
      */
-    public final void sendLabel(String s) {
+    public final void sendLabel(String text) {
         Packet packet = new Packet((byte) opcodeTable[1]);
         try {
             packet.writer().writeByte(opcodeTable[11]);
-            packet.writer().writeUTF(s);
+            packet.writer().writeUTF(text);
         } catch (Exception e) {
             e.printStackTrace();
             this.connection.send(packet);
@@ -254,13 +254,13 @@ public final class PacketSender {
      * Short-group header by hand with sub-command opcodeTable[3], the same index used for client
      * info in the base group. The group code tells the two apart. Two bytes follow the string.
      */
-    public final void sendNamedBytes(String s, int n, int n2) {
+    public final void sendNamedBytes(String text, int index, int value) {
         Packet packet = new Packet((byte) opcodeTable[1]);
         try {
             packet.writer().writeByte(opcodeTable[3]);
-            packet.writer().writeUTF(s);
-            packet.writer().writeByte(n);
-            packet.writer().writeByte(n2);
+            packet.writer().writeUTF(text);
+            packet.writer().writeByte(index);
+            packet.writer().writeByte(value);
         } catch (Exception e) {
             e.printStackTrace();
             this.connection.send(packet);
@@ -274,11 +274,11 @@ public final class PacketSender {
      * separates the printed-failure path from the plain return. Most of the senders below follow
      * this pattern.
      */
-    public final void sendIndexByte(int n) {
+    public final void sendIndexByte(int click) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[12])).writer().writeByte(n);
+                (packet = newShortPacket((byte) opcodeTable[12])).writer().writeByte(click);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -293,12 +293,12 @@ public final class PacketSender {
     /**
      * A byte, then a second byte, under code opcodeTable[13].
      */
-    public final void sendTypedByte(int n, int n2) {
+    public final void sendTypedByte(int x, int y) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[13])).writer().writeByte(n);
-                packet.writer().writeByte(n2);
+                (packet = new Packet((byte) opcodeTable[13])).writer().writeByte(x);
+                packet.writer().writeByte(y);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -313,12 +313,12 @@ public final class PacketSender {
     /**
      * A four-byte int, then a byte.
      */
-    public final void sendIntByte(int n, int n2) {
+    public final void sendIntByte(int type, int index) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[14])).writer().writeInt(n);
-                packet.writer().writeByte(n2);
+                (packet = new Packet((byte) opcodeTable[14])).writer().writeInt(type);
+                packet.writer().writeByte(index);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -334,12 +334,12 @@ public final class PacketSender {
      * Long-group sub-command opcodeTable[15]. sendShortGroup147 uses the same index in the short
      * group with a single byte.
      */
-    public final void sendByteShort(int n, int n2) {
+    public final void sendByteShort(int x, int y) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[15])).writer().writeByte(n);
-                packet.writer().writeShort(n2);
+                (packet = newLongPacket((byte) opcodeTable[15])).writer().writeByte(x);
+                packet.writer().writeShort(y);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -355,12 +355,12 @@ public final class PacketSender {
      * Long-group sub-command opcodeTable[12], the same index sendIndexByte uses in the short
      * group. Here a short comes before the byte.
      */
-    public final void sendShortByte(int n, int n2) {
+    public final void sendShortByte(int state, int id) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[12])).writer().writeShort(n);
-                packet.writer().writeByte(n2);
+                (packet = newLongPacket((byte) opcodeTable[12])).writer().writeShort(state);
+                packet.writer().writeByte(id);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -375,11 +375,11 @@ public final class PacketSender {
     /**
      * A byte field carries only the low 8 bits. For example, 300 goes out as 44.
      */
-    public final void sendByteId(int n) {
+    public final void sendByteId(int click) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[16])).writer().writeByte(n);
+                (packet = new Packet((byte) opcodeTable[16])).writer().writeByte(click);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -391,11 +391,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendByteValue(int n) {
+    public final void sendByteValue(int index) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[17])).writer().writeByte(n);
+                (packet = new Packet((byte) opcodeTable[17])).writer().writeByte(index);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -407,11 +407,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendByteFlag(int n) {
+    public final void sendByteFlag(int id) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[18])).writer().writeByte(n);
+                (packet = new Packet((byte) opcodeTable[18])).writer().writeByte(id);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -423,11 +423,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendByteCode(int n) {
+    public final void sendByteCode(int index) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[19])).writer().writeByte(n);
+                (packet = new Packet((byte) opcodeTable[19])).writer().writeByte(index);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -444,14 +444,14 @@ public final class PacketSender {
      * and only then checks the local item. An Error, as opposed to an Exception, is rethrown after
      * dispose, and the item check is skipped.
      */
-    public final void sendItemUse(int n) {
+    public final void sendItemUse(int slot) {
         Packet packet = null;
         done: {
             sent: {
                 failed: {
                     try {
                         try {
-                            (packet = new Packet((byte) opcodeTable[20])).writer().writeByte(n);
+                            (packet = new Packet((byte) opcodeTable[20])).writer().writeByte(slot);
                             this.connection.send(packet);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -468,11 +468,11 @@ public final class PacketSender {
             }
             packet.dispose();
         }
-        // This runs outside the try, so n must be a valid index into the player's items array. An
-        // out-of-range n throws to the caller after the packet has already gone out. The index
-        // uses the full int n, while the packet carried only its low 8 bits.
-        if (Player.getLocal().items[n] != null
-                && Player.getLocal().items[n].template.category == opcodeTable[21]) {
+        // This runs outside the try, so slot must be a valid index into the player's items array. An
+        // out-of-range slot throws to the caller after the packet has already gone out. The index
+        // uses the full int slot, while the packet carried only its low 8 bits.
+        if (Player.getLocal().items[slot] != null
+                && Player.getLocal().items[slot].template.category == opcodeTable[21]) {
             // Only an item whose template category equals opcodeTable[21] triggers the refresh and
             // the chat window. Other items, or an empty slot, leave the screen as it is.
             MainCanvas.instance.refresh();
@@ -528,18 +528,18 @@ public final class PacketSender {
     }
 
     /**
-     * Clears the selection, then sends two bytes. The short is appended only when n3 is greater
-     * than opcodeTable[10]. As a short it keeps only the low 16 bits of n3.
+     * Clears the selection, then sends two bytes. The short is appended only when key is greater
+     * than opcodeTable[10]. As a short it keeps only the low 16 bits of key.
      */
-    public final void sendByteShortOptional(int n, int n2, int n3) {
+    public final void sendByteShortOptional(int clickState, int item, int key) {
         Options.selection.clear();
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[23])).writer().writeByte(n);
-                packet.writer().writeByte(n2);
-                if (n3 > opcodeTable[10]) {
-                    packet.writer().writeShort(n3);
+                (packet = new Packet((byte) opcodeTable[23])).writer().writeByte(clickState);
+                packet.writer().writeByte(item);
+                if (key > opcodeTable[10]) {
+                    packet.writer().writeShort(key);
                 }
                 this.connection.send(packet);
             } catch (Exception e) {
@@ -556,14 +556,14 @@ public final class PacketSender {
      * Same code and layout as sendByteShortOptional, with the optional value also sent as a short,
      * but without clearing the selection.
      */
-    public final void sendByteByteOptional(int n, int n2, int n3) {
+    public final void sendByteByteOptional(int clickState, int item, int key) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[23])).writer().writeByte(n);
-                packet.writer().writeByte(n2);
-                if (n3 > opcodeTable[10]) {
-                    packet.writer().writeShort(n3);
+                (packet = new Packet((byte) opcodeTable[23])).writer().writeByte(clickState);
+                packet.writer().writeByte(item);
+                if (key > opcodeTable[10]) {
+                    packet.writer().writeShort(key);
                 }
                 this.connection.send(packet);
             } catch (Exception e) {
@@ -576,11 +576,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShort(int n) {
+    public final void sendShort(int skillId) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[24])).writer().writeShort(n);
+                (packet = new Packet((byte) opcodeTable[24])).writer().writeShort(skillId);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -627,12 +627,12 @@ public final class PacketSender {
         }
     }
 
-    public final void sendByteByte(int n, int n2) {
+    public final void sendByteByte(int index, int id) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[27])).writer().writeByte(n);
-                packet.writer().writeByte(n2);
+                (packet = new Packet((byte) opcodeTable[27])).writer().writeByte(index);
+                packet.writer().writeByte(id);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -644,11 +644,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShortD(int n) {
+    public final void sendShortD(int index) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[28])).writer().writeShort(n);
+                (packet = new Packet((byte) opcodeTable[28])).writer().writeShort(index);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -660,13 +660,13 @@ public final class PacketSender {
         }
     }
 
-    public final void sendThreeBytes(int n, int n2, int n3) {
+    public final void sendThreeBytes(int x, int y, int z) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[29])).writer().writeByte(n);
-                packet.writer().writeByte(n2);
-                packet.writer().writeByte(n3);
+                (packet = new Packet((byte) opcodeTable[29])).writer().writeByte(x);
+                packet.writer().writeByte(y);
+                packet.writer().writeByte(z);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -681,11 +681,11 @@ public final class PacketSender {
     /**
      * The short parameter goes out as-is in two bytes, so it needs no truncation.
      */
-    public final void sendShortOnly(short n) {
+    public final void sendShortOnly(short mapId) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[30])).writer().writeShort(n);
+                (packet = new Packet((byte) opcodeTable[30])).writer().writeShort(mapId);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -701,12 +701,12 @@ public final class PacketSender {
      * Code opcodeTable[31] is shared with sendCommand92, which appends one more byte after the
      * string.
      */
-    public final void sendShortString(short n, String s) {
+    public final void sendShortString(short type, String message) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[31])).writer().writeShort(n);
-                packet.writer().writeUTF(s);
+                (packet = new Packet((byte) opcodeTable[31])).writer().writeShort(type);
+                packet.writer().writeUTF(message);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -774,11 +774,11 @@ public final class PacketSender {
      * Long-group sub-command opcodeTable[35]. sendShortGroup151 uses the same index in the short
      * group.
      */
-    public final void sendIntA(int n) {
+    public final void sendIntA(int type) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[35])).writer().writeInt(n);
+                (packet = newLongPacket((byte) opcodeTable[35])).writer().writeInt(type);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -813,9 +813,9 @@ public final class PacketSender {
     /**
      * Clears the selection, then writes the slot of each non-null item in array order, with no
      * count prefix. An empty or all-null array sends the header alone. A null array throws at
-     * array.length, which is caught, printed and disposed.
+     * items.length, which is caught, printed and disposed.
      */
-    public final void sendItemsList(Item[] array) {
+    public final void sendItemsList(Item[] items) {
         Options.selection.clear();
         Packet packet = null;
         failed: {
@@ -825,12 +825,12 @@ public final class PacketSender {
                         packet = new Packet((byte) opcodeTable[37]);
                         int i = opcodeTable[4];
                         while (true) {
-                            if (i >= array.length) {
+                            if (i >= items.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (array[i] != null) {
-                                packet.writer().writeByte(array[i].slot);
+                            if (items[i] != null) {
+                                packet.writer().writeByte(items[i].slot);
                             }
                             i++;
                         }
@@ -853,23 +853,23 @@ public final class PacketSender {
      * Clears the selection, then sends the flag, the slot of item, and the slots of the non-null
      * array entries. A null item aborts before anything is sent.
      */
-    public final void sendItemsFlag(Item item, Item[] array, boolean b) {
+    public final void sendItemsFlag(Item item, Item[] items, boolean select) {
         Options.selection.clear();
         Packet packet = null;
         failed: {
             sent: {
                 try {
                     try {
-                        (packet = new Packet((byte) opcodeTable[38])).writer().writeBoolean(b);
+                        (packet = new Packet((byte) opcodeTable[38])).writer().writeBoolean(select);
                         packet.writer().writeByte(item.slot);
                         int i = opcodeTable[4];
                         while (true) {
-                            if (i >= array.length) {
+                            if (i >= items.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (array[i] != null) {
-                                packet.writer().writeByte(array[i].slot);
+                            if (items[i] != null) {
+                                packet.writer().writeByte(items[i].slot);
                             }
                             i++;
                         }
@@ -892,7 +892,7 @@ public final class PacketSender {
      * Same code and layout as sendItemsFlag, but the flag is fixed as opcodeTable[4] != 0 and the
      * selection is left untouched.
      */
-    public final void sendItemsWithSource(Item item, Item[] array) {
+    public final void sendItemsWithSource(Item item, Item[] items) {
         Packet packet = null;
         failed: {
             sent: {
@@ -902,12 +902,12 @@ public final class PacketSender {
                         packet.writer().writeByte(item.slot);
                         int i = opcodeTable[4];
                         while (true) {
-                            if (i >= array.length) {
+                            if (i >= items.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (array[i] != null) {
-                                packet.writer().writeByte(array[i].slot);
+                            if (items[i] != null) {
+                                packet.writer().writeByte(items[i].slot);
                             }
                             i++;
                         }
@@ -929,7 +929,7 @@ public final class PacketSender {
     /**
      * Clears the selection, then sends the non-null slots under code opcodeTable[39].
      */
-    public final void sendItemsSecond(Item[] array) {
+    public final void sendItemsSecond(Item[] items) {
         Options.selection.clear();
         Packet packet = null;
         failed: {
@@ -939,12 +939,12 @@ public final class PacketSender {
                         packet = new Packet((byte) opcodeTable[39]);
                         int i = opcodeTable[4];
                         while (true) {
-                            if (i >= array.length) {
+                            if (i >= items.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (array[i] != null) {
-                                packet.writer().writeByte(array[i].slot);
+                            if (items[i] != null) {
+                                packet.writer().writeByte(items[i].slot);
                             }
                             i++;
                         }
@@ -966,7 +966,7 @@ public final class PacketSender {
     /**
      * Same code and payload as sendItemsSecond, without clearing the selection.
      */
-    public final void sendItemsThird(Item[] array) {
+    public final void sendItemsThird(Item[] items) {
         Packet packet = null;
         failed: {
             sent: {
@@ -975,12 +975,12 @@ public final class PacketSender {
                         packet = new Packet((byte) opcodeTable[39]);
                         int i = opcodeTable[4];
                         while (true) {
-                            if (i >= array.length) {
+                            if (i >= items.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (array[i] != null) {
-                                packet.writer().writeByte(array[i].slot);
+                            if (items[i] != null) {
+                                packet.writer().writeByte(items[i].slot);
                             }
                             i++;
                         }
@@ -1020,11 +1020,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendIntC(int n) {
+    public final void sendIntC(int type) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[41])).writer().writeInt(n);
+                (packet = new Packet((byte) opcodeTable[41])).writer().writeInt(type);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1036,11 +1036,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendIntD(int n) {
+    public final void sendIntD(int type) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[42])).writer().writeInt(n);
+                (packet = new Packet((byte) opcodeTable[42])).writer().writeInt(type);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1052,11 +1052,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendIntE(int n) {
+    public final void sendIntE(int key) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[43])).writer().writeInt(n);
+                (packet = new Packet((byte) opcodeTable[43])).writer().writeInt(key);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1068,11 +1068,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendByteF(int n) {
+    public final void sendByteF(int action) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[44])).writer().writeByte(n);
+                (packet = new Packet((byte) opcodeTable[44])).writer().writeByte(action);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1084,11 +1084,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendIntF(int n) {
+    public final void sendIntF(int id) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[45])).writer().writeInt(n);
+                (packet = new Packet((byte) opcodeTable[45])).writer().writeInt(id);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1149,37 +1149,37 @@ public final class PacketSender {
     }
 
     /**
-     * Writes n, then a byte with the number of non-null entries, then their slots. Two passes are
-     * needed so the count comes before the slots. For example, {A, null, B} goes out as n, 2,
+     * Writes wantedSpell, then a byte with the number of non-null entries, then their slots. Two passes are
+     * needed so the count comes before the slots. For example, {A, null, B} goes out as wantedSpell, 2,
      * A.slot, B.slot.
      */
-    public final void sendIndexedItems(int n, Item[] array) {
+    public final void sendIndexedItems(int wantedSpell, Item[] items) {
         Packet packet = null;
         failed: {
             sent: {
                 try {
                     try {
-                        (packet = new Packet((byte) opcodeTable[49])).writer().writeInt(n);
+                        (packet = new Packet((byte) opcodeTable[49])).writer().writeInt(wantedSpell);
                         int count = opcodeTable[4];
                         int i = opcodeTable[4];
                         while (true) {
-                            if (i >= array.length) {
+                            if (i >= items.length) {
                                 // The count is written as a byte, so more than 255 non-null
                                 // entries wrap. For example, 256 entries go out as a count of 0.
                                 packet.writer().writeByte(count);
                                 int j = opcodeTable[4];
                                 while (true) {
-                                    if (j >= array.length) {
+                                    if (j >= items.length) {
                                         this.connection.send(packet);
                                         break sent;
                                     }
-                                    if (array[j] != null) {
-                                        packet.writer().writeByte(array[j].slot);
+                                    if (items[j] != null) {
+                                        packet.writer().writeByte(items[j].slot);
                                     }
                                     j++;
                                 }
                             }
-                            if (array[i] != null) {
+                            if (items[i] != null) {
                                 count++;
                             }
                             i++;
@@ -1206,11 +1206,11 @@ public final class PacketSender {
      * nothing goes out. When only one list has entries, n has no effect on the code. Errors here
      * are dropped without printing.
      */
-    public final void sendEntityList(SynchronizedVector list, SynchronizedVector list2, int n) {
+    public final void sendEntityList(SynchronizedVector entities, SynchronizedVector players, int n) {
         Packet packet = null;
         if (n != 0) {
             try {
-                if (list.size() > 0 && list2.size() > 0) {
+                if (entities.size() > 0 && players.size() > 0) {
                     if (n == opcodeTable[10]) {
                         packet = new Packet((byte) opcodeTable[50]);
                     } else if (n == opcodeTable[51]) {
@@ -1218,21 +1218,21 @@ public final class PacketSender {
                     }
                     // Only the first list gets a count prefix. The player ids that follow have no
                     // count, so they take up the rest of the payload.
-                    packet.writer().writeByte(list.size());
+                    packet.writer().writeByte(entities.size());
                     int i = opcodeTable[4];
-                    for (; i < list.size(); i++) {
+                    for (; i < entities.size(); i++) {
                         // Every element of the first list must be an Entity. A wrong type throws
                         // ClassCastException, which the catch turns into a silent no-send.
-                        Entity entity = (Entity) list.elementAt(i);
+                        Entity entity = (Entity) entities.elementAt(i);
                         packet.writer().writeByte(entity.index);
                     }
                     int j = opcodeTable[4];
-                    for (; j < list2.size(); j++) {
+                    for (; j < players.size(); j++) {
                         Player player;
                         // A null entry in the second list keeps its position by writing
                         // opcodeTable[53] in place of an id. This is unlike the single-list branch
                         // below, where a null entry aborts the whole call.
-                        if ((player = (Player) list2.elementAt(j)) != null) {
+                        if ((player = (Player) players.elementAt(j)) != null) {
                             packet.writer().writeInt(player.id);
                         } else {
                             // Writing a placeholder keeps the id count equal to the list size. For
@@ -1241,21 +1241,21 @@ public final class PacketSender {
                             packet.writer().writeInt(opcodeTable[53]);
                         }
                     }
-                } else if (list.size() > 0) {
+                } else if (entities.size() > 0) {
                     // Entity indexes only, with no count prefix and no player ids.
                     packet = new Packet((byte) opcodeTable[54]);
                     int i = opcodeTable[4];
-                    for (; i < list.size(); i++) {
-                        Entity entity = (Entity) list.elementAt(i);
+                    for (; i < entities.size(); i++) {
+                        Entity entity = (Entity) entities.elementAt(i);
                         packet.writer().writeByte(entity.index);
                     }
-                } else if (list2.size() > 0) {
+                } else if (players.size() > 0) {
                     // Player ids only, with no count prefix. A null element throws on player.id
                     // and the whole call is dropped.
                     packet = new Packet((byte) opcodeTable[55]);
                     int i = opcodeTable[4];
-                    for (; i < list2.size(); i++) {
-                        Player player = (Player) list2.elementAt(i);
+                    for (; i < players.size(); i++) {
+                        Player player = (Player) players.elementAt(i);
                         packet.writer().writeInt(player.id);
                     }
                 }
@@ -1272,11 +1272,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand242(int n) {
+    public final void sendCommand242(int item) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[56])).writer().writeShort(n);
+                (packet = new Packet((byte) opcodeTable[56])).writer().writeShort(item);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1336,12 +1336,12 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand47(int n, int n2) {
+    public final void sendCommand47(int id, int level) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[60])).writer().writeByte(n);
-                packet.writer().writeByte(n2);
+                (packet = new Packet((byte) opcodeTable[60])).writer().writeByte(id);
+                packet.writer().writeByte(level);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1353,11 +1353,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand233(String s) {
+    public final void sendCommand233(String text) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[61])).writer().writeUTF(s);
+                (packet = new Packet((byte) opcodeTable[61])).writer().writeUTF(text);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1372,11 +1372,11 @@ public final class PacketSender {
     /**
      * Short-group sub-command opcodeTable[62] followed by one string.
      */
-    public final void sendShortGroup178(String s) {
+    public final void sendShortGroup178(String text) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[62])).writer().writeUTF(s);
+                (packet = newShortPacket((byte) opcodeTable[62])).writer().writeUTF(text);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1471,11 +1471,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand43(int n) {
+    public final void sendCommand43(int fishingSpot) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[67])).writer().writeInt(n);
+                (packet = new Packet((byte) opcodeTable[67])).writer().writeInt(fishingSpot);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1487,11 +1487,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand59(String s) {
+    public final void sendCommand59(String type) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[68])).writer().writeUTF(s);
+                (packet = new Packet((byte) opcodeTable[68])).writer().writeUTF(type);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1503,11 +1503,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand80(int n) {
+    public final void sendCommand80(int spell) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[69])).writer().writeInt(n);
+                (packet = new Packet((byte) opcodeTable[69])).writer().writeInt(spell);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1519,11 +1519,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand81(int n) {
+    public final void sendCommand81(int wantedSpell) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[70])).writer().writeInt(n);
+                (packet = new Packet((byte) opcodeTable[70])).writer().writeInt(wantedSpell);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1535,11 +1535,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand65(int n) {
+    public final void sendCommand65(int option) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[71])).writer().writeInt(n);
+                (packet = new Packet((byte) opcodeTable[71])).writer().writeInt(option);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1567,11 +1567,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendLongGroup177(int n) {
+    public final void sendLongGroup177(int index) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[73])).writer().writeInt(n);
+                (packet = newLongPacket((byte) opcodeTable[73])).writer().writeInt(index);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1583,11 +1583,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand79(String s) {
+    public final void sendCommand79(String password) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[74])).writer().writeUTF(s);
+                (packet = new Packet((byte) opcodeTable[74])).writer().writeUTF(password);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1603,11 +1603,11 @@ public final class PacketSender {
      * Short-group sub-command opcodeTable[15]. The long-group form of this index, in
      * sendByteShort, also carries a short.
      */
-    public final void sendShortGroup147(int n) {
+    public final void sendShortGroup147(int spell) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[15])).writer().writeByte(n);
+                (packet = newShortPacket((byte) opcodeTable[15])).writer().writeByte(spell);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1623,11 +1623,11 @@ public final class PacketSender {
      * Long-group sub-command opcodeTable[75]. sendShortGroup163 uses the same index in the short
      * group with a string.
      */
-    public final void sendLongGroup163(int n) {
+    public final void sendLongGroup163(int spell) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[75])).writer().writeByte(n);
+                (packet = newLongPacket((byte) opcodeTable[75])).writer().writeByte(spell);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1642,11 +1642,11 @@ public final class PacketSender {
     /**
      * Long-group sub-command opcodeTable[76]. sendShortGroup169 uses the same index with a string.
      */
-    public final void sendLongGroup169(int n) {
+    public final void sendLongGroup169(int spell) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[76])).writer().writeByte(n);
+                (packet = newLongPacket((byte) opcodeTable[76])).writer().writeByte(spell);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1658,11 +1658,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendLongGroup170(int n) {
+    public final void sendLongGroup170(int spell) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[77])).writer().writeByte(n);
+                (packet = newLongPacket((byte) opcodeTable[77])).writer().writeByte(spell);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1714,11 +1714,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendLongGroup180(boolean b) {
+    public final void sendLongGroup180(boolean toggle) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[80])).writer().writeBoolean(b);
+                (packet = newLongPacket((byte) opcodeTable[80])).writer().writeBoolean(toggle);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1762,11 +1762,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand100(int n) {
+    public final void sendCommand100(int mode) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[83])).writer().writeByte(n);
+                (packet = new Packet((byte) opcodeTable[83])).writer().writeByte(mode);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1782,20 +1782,20 @@ public final class PacketSender {
      * Writes the list size as a byte, then each player's id. A null or non-Player element throws
      * partway through: the packet is disposed and nothing is sent.
      */
-    public final void sendIndexList(SynchronizedVector list) {
+    public final void sendIndexList(SynchronizedVector players) {
         Packet packet = null;
         failed: {
             sent: {
                 try {
                     try {
-                        (packet = new Packet((byte) opcodeTable[84])).writer().writeByte(list.size());
+                        (packet = new Packet((byte) opcodeTable[84])).writer().writeByte(players.size());
                         int i = opcodeTable[4];
                         while (true) {
-                            if (i >= list.size()) {
+                            if (i >= players.size()) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            Player player = (Player) list.elementAt(i);
+                            Player player = (Player) players.elementAt(i);
                             packet.writer().writeInt(player.id);
                             i++;
                         }
@@ -1830,11 +1830,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendLongGroup173(String s) {
+    public final void sendLongGroup173(String message) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[86])).writer().writeUTF(s);
+                (packet = newLongPacket((byte) opcodeTable[86])).writer().writeUTF(message);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1846,11 +1846,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand23(String s) {
+    public final void sendCommand23(String level) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[87])).writer().writeUTF(s);
+                (packet = new Packet((byte) opcodeTable[87])).writer().writeUTF(level);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1866,11 +1866,11 @@ public final class PacketSender {
      * Code opcodeTable[21] is also the item category checked in sendItemUse and the loop bound in
      * the NoReset methods.
      */
-    public final void sendCommand24(String s) {
+    public final void sendCommand24(String name) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[21])).writer().writeUTF(s);
+                (packet = new Packet((byte) opcodeTable[21])).writer().writeUTF(name);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1885,11 +1885,11 @@ public final class PacketSender {
     /**
      * A fixed byte, opcodeTable[4], always follows the string.
      */
-    public final void sendCommand93(String s) {
+    public final void sendCommand93(String name) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[88])).writer().writeUTF(s);
+                (packet = new Packet((byte) opcodeTable[88])).writer().writeUTF(name);
                 packet.writer().writeByte(opcodeTable[4]);
                 this.connection.send(packet);
             } catch (Exception e) {
@@ -1902,11 +1902,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand236(String s) {
+    public final void sendCommand236(String name) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[89])).writer().writeUTF(s);
+                (packet = new Packet((byte) opcodeTable[89])).writer().writeUTF(name);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1918,11 +1918,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand235(String s) {
+    public final void sendCommand235(String name) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[90])).writer().writeUTF(s);
+                (packet = new Packet((byte) opcodeTable[90])).writer().writeUTF(name);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1934,12 +1934,12 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand234(String s, String s2) {
+    public final void sendCommand234(String command1, String command2) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[91])).writer().writeUTF(s);
-                packet.writer().writeUTF(s2);
+                (packet = new Packet((byte) opcodeTable[91])).writer().writeUTF(command1);
+                packet.writer().writeUTF(command2);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1951,11 +1951,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand237(String s) {
+    public final void sendCommand237(String name) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[92])).writer().writeUTF(s);
+                (packet = new Packet((byte) opcodeTable[92])).writer().writeUTF(name);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1967,12 +1967,12 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShortGroup157(String s, String s2) {
+    public final void sendShortGroup157(String playerName, String text) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[93])).writer().writeUTF(s);
-                packet.writer().writeUTF(s2);
+                (packet = newShortPacket((byte) opcodeTable[93])).writer().writeUTF(playerName);
+                packet.writer().writeUTF(text);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1985,18 +1985,18 @@ public final class PacketSender {
     }
 
     /**
-     * The int length comes before the raw bytes so that the trailing byte b can be found after
-     * them. Three data bytes go out as s, 3, the three bytes, then b. A null data array throws and
+     * The int length comes before the raw bytes so that the trailing byte commandType can be found after
+     * them. Three data bytes go out as toPlayerName, 3, the three bytes, then commandType. A null data array throws and
      * nothing is sent.
      */
-    public final void sendLongGroup189(String s, byte[] data, byte b) {
+    public final void sendLongGroup189(String toPlayerName, byte[] data, byte commandType) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[94])).writer().writeUTF(s);
+                (packet = newLongPacket((byte) opcodeTable[94])).writer().writeUTF(toPlayerName);
                 packet.writer().writeInt(data.length);
                 packet.writer().write(data);
-                packet.writer().writeByte(b);
+                packet.writer().writeByte(commandType);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2008,11 +2008,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendLongGroup191(String s) {
+    public final void sendLongGroup191(String name) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[95])).writer().writeUTF(s);
+                (packet = newLongPacket((byte) opcodeTable[95])).writer().writeUTF(name);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2027,12 +2027,12 @@ public final class PacketSender {
     /**
      * The int goes before the string, the reverse of the parameter order.
      */
-    public final void sendShortGroup159(String s, int n) {
+    public final void sendShortGroup159(String spouseName, int relations) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[96])).writer().writeInt(n);
-                packet.writer().writeUTF(s);
+                (packet = newShortPacket((byte) opcodeTable[96])).writer().writeInt(relations);
+                packet.writer().writeUTF(spouseName);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2044,11 +2044,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShortGroup141(int n) {
+    public final void sendShortGroup141(int relations) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[97])).writer().writeInt(n);
+                (packet = newShortPacket((byte) opcodeTable[97])).writer().writeInt(relations);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2124,11 +2124,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendLongGroup193(int n) {
+    public final void sendLongGroup193(int relations) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newLongPacket((byte) opcodeTable[102])).writer().writeInt(n);
+                (packet = newLongPacket((byte) opcodeTable[102])).writer().writeInt(relations);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2188,11 +2188,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShortGroup161(String s) {
+    public final void sendShortGroup161(String playerName) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[106])).writer().writeUTF(s);
+                (packet = newShortPacket((byte) opcodeTable[106])).writer().writeUTF(playerName);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2205,14 +2205,14 @@ public final class PacketSender {
     }
 
     /**
-     * The string is sent first, then n as a single byte.
+     * The string is sent first, then itemId as a single byte.
      */
-    public final void sendShortGroup162(String s, int n) {
+    public final void sendShortGroup162(String playerName, int itemId) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[107])).writer().writeUTF(s);
-                packet.writer().writeByte(n);
+                (packet = newShortPacket((byte) opcodeTable[107])).writer().writeUTF(playerName);
+                packet.writer().writeByte(itemId);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2224,11 +2224,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShortGroup163(String s) {
+    public final void sendShortGroup163(String playerName) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[75])).writer().writeUTF(s);
+                (packet = newShortPacket((byte) opcodeTable[75])).writer().writeUTF(playerName);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2326,11 +2326,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShortGroup169(String s) {
+    public final void sendShortGroup169(String playerName) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[76])).writer().writeUTF(s);
+                (packet = newShortPacket((byte) opcodeTable[76])).writer().writeUTF(playerName);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2342,11 +2342,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShortGroup186(String s) {
+    public final void sendShortGroup186(String playerName) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[112])).writer().writeUTF(s);
+                (packet = newShortPacket((byte) opcodeTable[112])).writer().writeUTF(playerName);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2431,11 +2431,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShortGroup151(int n) {
+    public final void sendShortGroup151(int plantId) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[35])).writer().writeInt(n);
+                (packet = newShortPacket((byte) opcodeTable[35])).writer().writeInt(plantId);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2463,12 +2463,12 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShortGroup152(int n, int n2) {
+    public final void sendShortGroup152(int command1, int command2) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[36])).writer().writeInt(n);
-                packet.writer().writeInt(n2);
+                (packet = newShortPacket((byte) opcodeTable[36])).writer().writeInt(command1);
+                packet.writer().writeInt(command2);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2480,11 +2480,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendShortGroup153(int n) {
+    public final void sendShortGroup153(int choice) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[32])).writer().writeInt(n);
+                (packet = newShortPacket((byte) opcodeTable[32])).writer().writeInt(choice);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2534,12 +2534,12 @@ public final class PacketSender {
     /**
      * The slot of item, then an int. A null item aborts before sending.
      */
-    public final void sendCommand102(Item item, int n) {
+    public final void sendCommand102(Item item, int choice) {
         Packet packet = null;
         failed: {
             try {
                 (packet = new Packet((byte) opcodeTable[117])).writer().writeByte(item.slot);
-                packet.writer().writeInt(n);
+                packet.writer().writeInt(choice);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2551,11 +2551,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand104(int n) {
+    public final void sendCommand104(int spellId) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[118])).writer().writeInt(n);
+                (packet = new Packet((byte) opcodeTable[118])).writer().writeInt(spellId);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2567,11 +2567,11 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand105(int n) {
+    public final void sendCommand105(int spellId) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[119])).writer().writeInt(n);
+                (packet = new Packet((byte) opcodeTable[119])).writer().writeInt(spellId);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2607,12 +2607,12 @@ public final class PacketSender {
      * The mode byte comes before the string. sendLongGroup195 uses the same index in the long
      * group with an int.
      */
-    public final void sendShortGroup195(String s) {
+    public final void sendShortGroup195(String playerName) {
         Packet packet = null;
         failed: {
             try {
                 (packet = newShortPacket((byte) opcodeTable[103])).writer().writeByte(MainCanvas.currentMode);
-                packet.writer().writeUTF(s);
+                packet.writer().writeUTF(playerName);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2651,7 +2651,7 @@ public final class PacketSender {
      * Z (type 122), the slots sent are X then Y. Z is skipped because the first pass stops at its
      * first match.
      */
-    public final void sendCommand110(Item[] array) {
+    public final void sendCommand110(Item[] items) {
         Options.selection.clear();
         Packet packet = null;
         failed: {
@@ -2661,30 +2661,30 @@ public final class PacketSender {
                         packet = new Packet((byte) opcodeTable[121]);
                         int i = opcodeTable[4];
                         while (true) {
-                            if (i < array.length) {
+                            if (i < items.length) {
                                 // Items that are null or of a non-matching type are skipped. Once
                                 // a slot is written, control drops out of this if and falls
                                 // straight into the second pass.
-                                if (array[i] == null || array[i].template.type != opcodeTable[122]
-                                        && array[i].template.type != opcodeTable[20]) {
+                                if (items[i] == null || items[i].template.type != opcodeTable[122]
+                                        && items[i].template.type != opcodeTable[20]) {
                                     i++;
                                     continue;
                                 }
-                                packet.writer().writeByte(array[i].slot);
+                                packet.writer().writeByte(items[i].slot);
                             }
                             // The second pass always starts from the beginning of the array,
                             // whether or not the first pass found a match.
                             int j = opcodeTable[4];
                             while (true) {
-                                if (j >= array.length) {
+                                if (j >= items.length) {
                                     this.connection.send(packet);
                                     break sent;
                                 }
                                 // The condition reduces to type equal to opcodeTable[123] or to
                                 // opcodeTable[124].
-                                if (array[j] != null && (array[j].template.type == opcodeTable[123]
-                                        || array[j].template.type == opcodeTable[124])) {
-                                    packet.writer().writeByte(array[j].slot);
+                                if (items[j] != null && (items[j].template.type == opcodeTable[123]
+                                        || items[j].template.type == opcodeTable[124])) {
+                                    packet.writer().writeByte(items[j].slot);
                                 }
                                 j++;
                             }
@@ -2706,11 +2706,11 @@ public final class PacketSender {
 
     /**
      * Same layout and code as sendCommand110, but the selection is left untouched. Both passes
-     * stop at opcodeTable[21] instead of array.length. The array must have at least that many
+     * stop at opcodeTable[21] instead of items.length. The array must have at least that many
      * entries: a shorter array throws out of bounds, the error is printed, the packet is disposed
      * and nothing is sent. Entries beyond that bound are never looked at.
      */
-    public final void sendCommand110NoReset(Item[] array) {
+    public final void sendCommand110NoReset(Item[] items) {
         Packet packet = null;
         failed: {
             sent: {
@@ -2720,12 +2720,12 @@ public final class PacketSender {
                         int i = opcodeTable[4];
                         while (true) {
                             if (i < opcodeTable[21]) {
-                                if (array[i] == null || array[i].template.type != opcodeTable[122]
-                                        && array[i].template.type != opcodeTable[20]) {
+                                if (items[i] == null || items[i].template.type != opcodeTable[122]
+                                        && items[i].template.type != opcodeTable[20]) {
                                     i++;
                                     continue;
                                 }
-                                packet.writer().writeByte(array[i].slot);
+                                packet.writer().writeByte(items[i].slot);
                             }
                             int j = opcodeTable[4];
                             while (true) {
@@ -2733,9 +2733,9 @@ public final class PacketSender {
                                     this.connection.send(packet);
                                     break sent;
                                 }
-                                if (array[j] != null && (array[j].template.type == opcodeTable[123]
-                                        || array[j].template.type == opcodeTable[124])) {
-                                    packet.writer().writeByte(array[j].slot);
+                                if (items[j] != null && (items[j].template.type == opcodeTable[123]
+                                        || items[j].template.type == opcodeTable[124])) {
+                                    packet.writer().writeByte(items[j].slot);
                                 }
                                 j++;
                             }
@@ -2760,7 +2760,7 @@ public final class PacketSender {
      * whose type is opcodeTable[123], opcodeTable[124] or opcodeTable[126]. Array order is kept. A
      * null item throws before anything is sent.
      */
-    public final void sendCommand111(Item item, Item[] array) {
+    public final void sendCommand111(Item item, Item[] items) {
         Options.selection.clear();
         Packet packet = null;
         failed: {
@@ -2770,14 +2770,14 @@ public final class PacketSender {
                         (packet = new Packet((byte) opcodeTable[125])).writer().writeByte(item.slot);
                         int i = opcodeTable[4];
                         while (true) {
-                            if (i >= array.length) {
+                            if (i >= items.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (array[i] != null && (array[i].template.type == opcodeTable[123]
-                                    || array[i].template.type == opcodeTable[124]
-                                    || array[i].template.type == opcodeTable[126])) {
-                                packet.writer().writeByte(array[i].slot);
+                            if (items[i] != null && (items[i].template.type == opcodeTable[123]
+                                    || items[i].template.type == opcodeTable[124]
+                                    || items[i].template.type == opcodeTable[126])) {
+                                packet.writer().writeByte(items[i].slot);
                             }
                             i++;
                         }
@@ -2801,7 +2801,7 @@ public final class PacketSender {
      * opcodeTable[21], so the array needs at least that many entries, and later entries are
      * ignored.
      */
-    public final void sendCommand111NoReset(Item item, Item[] array) {
+    public final void sendCommand111NoReset(Item item, Item[] items) {
         Packet packet = null;
         failed: {
             sent: {
@@ -2814,10 +2814,10 @@ public final class PacketSender {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (array[i] != null && (array[i].template.type == opcodeTable[123]
-                                    || array[i].template.type == opcodeTable[124]
-                                    || array[i].template.type == opcodeTable[126])) {
-                                packet.writer().writeByte(array[i].slot);
+                            if (items[i] != null && (items[i].template.type == opcodeTable[123]
+                                    || items[i].template.type == opcodeTable[124]
+                                    || items[i].template.type == opcodeTable[126])) {
+                                packet.writer().writeByte(items[i].slot);
                             }
                             i++;
                         }
@@ -2842,7 +2842,7 @@ public final class PacketSender {
      * notice is shown and nothing is sent. The whole array is scanned before this check, so the
      * packet is fully built even when it is then dropped.
      */
-    public final void sendCommand112(Item item, Item[] array) {
+    public final void sendCommand112(Item item, Item[] items) {
         Options.selection.clear();
         Packet packet = null;
         sent: {
@@ -2854,8 +2854,8 @@ public final class PacketSender {
                             int count = opcodeTable[4];
                             int i = opcodeTable[4];
                             while (true) {
-                                if (i >= array.length) {
-                                    // The count covers only matching items, not array.length, so
+                                if (i >= items.length) {
+                                    // The count covers only matching items, not items.length, so
                                     // nulls and other types do not help reach the minimum.
                                     if (count < opcodeTable[39]) {
                                         Options.showNotice(Preferences.notEnoughItems);
@@ -2864,8 +2864,8 @@ public final class PacketSender {
                                     this.connection.send(packet);
                                     break;
                                 }
-                                if (array[i] != null && array[i].template.type == opcodeTable[128]) {
-                                    packet.writer().writeByte(array[i].slot);
+                                if (items[i] != null && items[i].template.type == opcodeTable[128]) {
+                                    packet.writer().writeByte(items[i].slot);
                                     count++;
                                 }
                                 i++;
@@ -2891,11 +2891,11 @@ public final class PacketSender {
         packet.dispose();
     }
 
-    public final void sendCommand113(int n) {
+    public final void sendCommand113(int itemId) {
         Packet packet = null;
         failed: {
             try {
-                (packet = new Packet((byte) opcodeTable[129])).writer().writeShort(n);
+                (packet = new Packet((byte) opcodeTable[129])).writer().writeShort(itemId);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2913,9 +2913,9 @@ public final class PacketSender {
      * sendCommand235, with an extra byte after the text. Failures are not printed, and every path
      * disposes the packet once.
      */
-    public final void sendCommand235Pair(String s, String s2, byte b) {
+    public final void sendCommand235Pair(String command1, String command2, byte b) {
         Packet packet = null;
-        String joined = new StringBuffer(String.valueOf(s)).append(" ").append(s2).toString();
+        String joined = new StringBuffer(String.valueOf(command1)).append(" ").append(command2).toString();
         try {
             (packet = new Packet((byte) opcodeTable[90])).writer().writeUTF(joined);
             packet.writer().writeByte(b);
@@ -3007,14 +3007,14 @@ public final class PacketSender {
     }
 
     /**
-     * The short n is sent as a byte, so only its low 8 bits go out.
+     * The short amount is sent as a byte, so only its low 8 bits go out.
      */
-    public final void sendShortGroup122(byte b, short n) {
+    public final void sendShortGroup122(byte type, short amount) {
         Packet packet = null;
         failed: {
             try {
-                (packet = newShortPacket((byte) opcodeTable[133])).writer().writeByte(b);
-                packet.writer().writeByte(n);
+                (packet = newShortPacket((byte) opcodeTable[133])).writer().writeByte(type);
+                packet.writer().writeByte(amount);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3026,13 +3026,13 @@ public final class PacketSender {
         }
     }
 
-    public final void sendCommand92(short n, String s, byte b) {
+    public final void sendCommand92(short n, String toName, byte amount) {
         Packet packet = null;
         failed: {
             try {
                 (packet = new Packet((byte) opcodeTable[31])).writer().writeShort(n);
-                packet.writer().writeUTF(s);
-                packet.writer().writeByte(b);
+                packet.writer().writeUTF(toName);
+                packet.writer().writeByte(amount);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3047,16 +3047,16 @@ public final class PacketSender {
     /**
      * Seven strings in argument order, all in one packet.
      */
-    public final void sendCommand123(String s, String s2, String s3, String s4, String s5, String s6, String s7) {
+    public final void sendCommand123(String npc, String player, String spell, String item, String s5, String spellGiven, String error) {
         try {
             Packet packet;
-            (packet = new Packet((byte) opcodeTable[134])).writer().writeUTF(s);
-            packet.writer().writeUTF(s2);
-            packet.writer().writeUTF(s3);
-            packet.writer().writeUTF(s4);
+            (packet = new Packet((byte) opcodeTable[134])).writer().writeUTF(npc);
+            packet.writer().writeUTF(player);
+            packet.writer().writeUTF(spell);
+            packet.writer().writeUTF(item);
             packet.writer().writeUTF(s5);
-            packet.writer().writeUTF(s6);
-            packet.writer().writeUTF(s7);
+            packet.writer().writeUTF(spellGiven);
+            packet.writer().writeUTF(error);
             this.connection.send(packet);
             packet.dispose();
         } catch (Exception e) {
@@ -3069,12 +3069,12 @@ public final class PacketSender {
      * Same sub-command as sendShortGroup122, but the first byte is fixed to opcodeTable[50] in
      * place of a caller value.
      */
-    public final void sendShortGroup122TypeFour(byte b) {
+    public final void sendShortGroup122TypeFour(byte itemType) {
         Packet packet = null;
         failed: {
             try {
                 (packet = newShortPacket((byte) opcodeTable[133])).writer().writeByte(opcodeTable[50]);
-                packet.writer().writeByte(b);
+                packet.writer().writeByte(itemType);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3087,57 +3087,57 @@ public final class PacketSender {
     }
 
     /**
-     * b is written first and also selects the layout. With b zero: item.slot, item2.slot, then
-     * every non-null array slot. With b equal to opcodeTable[10]: item2.slot, then the array
-     * slots. With any other b: item2.slot only when b is opcodeTable[51] or opcodeTable[136],
-     * otherwise b alone. The selection is cleared before any of this.
+     * type is written first and also selects the layout. With type zero: item.slot, item2.slot, then
+     * every non-null array slot. With type equal to opcodeTable[10]: item2.slot, then the array
+     * slots. With any other type: item2.slot only when type is opcodeTable[51] or opcodeTable[136],
+     * otherwise type alone. The selection is cleared before any of this.
      */
-    public final void sendCommand124(byte b, Item item, Item item2, Item[] array) {
+    public final void sendCommand124(byte type, Item item, Item item2, Item[] items) {
         Options.selection.clear();
         Packet packet = null;
         failed: {
             try {
                 try {
-                    (packet = new Packet((byte) opcodeTable[135])).writer().writeByte(b);
+                    (packet = new Packet((byte) opcodeTable[135])).writer().writeByte(type);
                     written: {
-                        // Only this branch reads item. Callers using other b values may pass null
+                        // Only this branch reads item. Callers using other type values may pass null
                         // for it.
-                        if (b == 0) {
+                        if (type == 0) {
                             packet.writer().writeByte(item.slot);
                             packet.writer().writeByte(item2.slot);
                             int i = opcodeTable[4];
                             while (true) {
-                                if (i >= array.length) {
+                                if (i >= items.length) {
                                     break;
                                 }
-                                if (array[i] != null) {
-                                    packet.writer().writeByte(array[i].slot);
+                                if (items[i] != null) {
+                                    packet.writer().writeByte(items[i].slot);
                                 }
                                 // The counter is kept in byte range by the cast, stepping by
                                 // opcodeTable[10].
                                 i = (byte) (i + opcodeTable[10]);
                             }
                         } else {
-                            if (b == opcodeTable[10]) {
+                            if (type == opcodeTable[10]) {
                                 packet.writer().writeByte(item2.slot);
                                 int i = opcodeTable[4];
                                 while (true) {
-                                    if (i >= array.length) {
+                                    if (i >= items.length) {
                                         // Leaving the labelled block here skips the
                                         // opcodeTable[51] and opcodeTable[136] check below. So
-                                        // with b equal to opcodeTable[10], item2.slot is written
+                                        // with type equal to opcodeTable[10], item2.slot is written
                                         // only once.
                                         break written;
                                     }
-                                    if (array[i] != null) {
-                                        packet.writer().writeByte(array[i].slot);
+                                    if (items[i] != null) {
+                                        packet.writer().writeByte(items[i].slot);
                                     }
                                     i = (byte) (i + opcodeTable[10]);
                                 }
                             }
-                            // Reduces to b equal to opcodeTable[51] or b equal to
+                            // Reduces to type equal to opcodeTable[51] or type equal to
                             // opcodeTable[136].
-                            if (b == opcodeTable[51] || b == opcodeTable[136]) {
+                            if (type == opcodeTable[51] || type == opcodeTable[136]) {
                                 packet.writer().writeByte(item2.slot);
                             }
                         }
@@ -3161,7 +3161,7 @@ public final class PacketSender {
      * Clears the selection, then sends the slots of the non-null items in array order, with no
      * count prefix.
      */
-    public final void sendCommand126(Item[] array) {
+    public final void sendCommand126(Item[] items) {
         Options.selection.clear();
         Packet packet = null;
         failed: {
@@ -3171,12 +3171,12 @@ public final class PacketSender {
                         packet = new Packet((byte) opcodeTable[137]);
                         int i = opcodeTable[4];
                         while (true) {
-                            if (i >= array.length) {
+                            if (i >= items.length) {
                                 this.connection.send(packet);
                                 break sent;
                             }
-                            if (array[i] != null) {
-                                packet.writer().writeByte(array[i].slot);
+                            if (items[i] != null) {
+                                packet.writer().writeByte(items[i].slot);
                             }
                             i++;
                         }
@@ -3199,12 +3199,12 @@ public final class PacketSender {
      * A type byte, opcodeTable[10], comes before the short. sendCommand125TypeTwo shares the code
      * and differs only in this byte.
      */
-    public final void sendCommand125TypeOne(short n) {
+    public final void sendCommand125TypeOne(short itemId) {
         Packet packet = null;
         failed: {
             try {
                 (packet = new Packet((byte) opcodeTable[138])).writer().writeByte(opcodeTable[10]);
-                packet.writer().writeShort(n);
+                packet.writer().writeShort(itemId);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3217,14 +3217,14 @@ public final class PacketSender {
     }
 
     /**
-     * Type byte opcodeTable[51], then n sent as a short, so only its low 16 bits go out.
+     * Type byte opcodeTable[51], then itemId sent as a short, so only its low 16 bits go out.
      */
-    public final void sendCommand125TypeTwo(int n) {
+    public final void sendCommand125TypeTwo(int itemId) {
         Packet packet = null;
         failed: {
             try {
                 (packet = new Packet((byte) opcodeTable[138])).writer().writeByte(opcodeTable[51]);
-                packet.writer().writeShort(n);
+                packet.writer().writeShort(itemId);
                 this.connection.send(packet);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3237,13 +3237,13 @@ public final class PacketSender {
     }
 
     /**
-     * Revives the fallen nearby player with id n: its own code opcodeTable[139], then the id as an
+     * Revives the fallen nearby player with id playerId: its own code opcodeTable[139], then the id as an
      * int.
      */
-    public final void sendRevive(int n) {
+    public final void sendRevive(int playerId) {
         Packet packet = null;
         try {
-            (packet = new Packet((byte) opcodeTable[139])).writer().writeInt(n);
+            (packet = new Packet((byte) opcodeTable[139])).writer().writeInt(playerId);
             this.connection.send(packet);
         } catch (Exception e) {
             e.printStackTrace();
