@@ -6,6 +6,6 @@ import javax.microedition.lcdui.Image;
  * Plain holder; fields stay null and 0 until a caller assigns them.
  */
 public final class AppIcon {
-    public Image addTask;
-    public long appVersion;
+    public Image image;
+    public long stamp;
 }

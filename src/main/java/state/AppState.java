@@ -1,43 +1,43 @@
 package state;
 
 public final class AppState {
-    public short label;
-    public byte addTask;
-    public byte code;
-    public String name;
-    public String enabled;
-    public byte tag;
-    public short appBuild;
-    public short order;
-    public boolean appVersion;
+    public short id;
+    public byte type;
+    public byte level;
+    public String label;
+    public String tag;
+    public byte flags;
+    public short minVersion;
+    public short maxVersion;
+    public boolean enabled;
 
     /**
      * Stores every argument as given, with no range checks.
      */
-    public AppState(short label, byte addTask, byte code, String name, String enabled, byte tag, short appBuild, short order, boolean appVersion) {
+    public AppState(short id, byte type, byte level, String label, String tag, byte flags, short minVersion, short maxVersion, boolean enabled) {
+        this.id = id;
+        this.type = type;
+        this.level = level;
         this.label = label;
-        this.addTask = addTask;
-        this.code = code;
-        this.name = name;
-        this.enabled = enabled;
         this.tag = tag;
-        this.appBuild = appBuild;
-        this.order = order;
-        this.appVersion = appVersion;
+        this.flags = flags;
+        this.minVersion = minVersion;
+        this.maxVersion = maxVersion;
+        this.enabled = enabled;
     }
 
     /**
-     * True only for addTask 23 through 25 inclusive, a range disjoint from isAddTaskValid, so no
+     * True only for type 23 through 25 inclusive, a range disjoint from isTypeValid, so no
      * value passes both checks.
      */
-    public final boolean isAddTaskInRange() {
-        return this.addTask >= 23 && this.addTask <= 25;
+    public final boolean isTypeInRange() {
+        return this.type >= 23 && this.type <= 25;
     }
 
     /**
      * True for 0 through 15 inclusive; negative bytes fail.
      */
-    public final boolean isAddTaskValid() {
-        return this.addTask >= 0 && this.addTask <= 15;
+    public final boolean isTypeValid() {
+        return this.type >= 0 && this.type <= 15;
     }
 }
